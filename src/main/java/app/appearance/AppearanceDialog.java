@@ -1,0 +1,209 @@
+package app.appearance;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+
+import app.garrarex.ui.colorpicker.ColorPickerDialog;
+import app.base.BaseDialogFragment;
+import app.base.analytics.Analytics;
+import app.databinding.AppBarBinding2;
+
+import o.k.b.r_2;
+
+import java.util.HashMap;
+
+import space.garrarex.app.R;
+
+import t.j;
+import t.o.b.l;
+import t.o.c.g;
+import t.o.c.h;
+
+/**
+ * Widget appearance settings; colors are chosen through a ColorPickerDialog placed in the fragment
+ * manager from j().
+ */
+public final class AppearanceDialog extends BaseDialogFragment<AppearanceViewModel, AppBarBinding2> {
+
+    public final int layoutRes = R.layout.dialog_widget_settings;
+    public final Class<AppearanceViewModel> viewModelClass = AppearanceViewModel.class;
+    public final int dimPercent = 25;
+
+    // region Fragment LifeCycle
+
+    public static final int defaultValue = 0;
+
+    @Override
+    public void X() {
+        F = true;
+        // Event 23 here and 22 in b0, each tracked with j.a as the value.
+        Analytics.INSTANCE.track(23, j.a);
+    }
+
+    @Override
+    public void b0() {
+        F = true;
+        Analytics.INSTANCE.track(22, j.a);
+    }
+
+    @Override
+    public void L(Bundle bundle) {
+        super.L(bundle);
+        // Applies FullScreenDialogStyle only after the base class has run its own L.
+        B0(0, R.style.FullScreenDialogStyle);
+    }
+
+    @Override
+    public int getDialogStyle() {
+        return dimPercent;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return layoutRes;
+    }
+
+    @Override
+    public Class<AppearanceViewModel> getViewModelClass() {
+        return viewModelClass;
+    }
+
+    @Override
+    public void f0(View view, Bundle bundle) {
+        g.e(view, "view");
+
+        // getCachedView returns null while H holds no layout, so views must be fetched after it is
+        // set.
+        LinearLayout bg_bg = (LinearLayout) getCachedView(R.id.color_bg);
+
+        bg_bg.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                AppearanceDialog dialog = AppearanceDialog.this;
+                String title = dialog.z(R.string.choose_screen_background);
+                g.d(title, "getString(R.string.choose_screen_background)");
+                final class BackgroundColorCallback extends h implements l<Integer, j> {
+                    public j i(Object value) {
+                        int intValue = ((Number) value).intValue();
+                        ColorDrawable colorDrawable = new ColorDrawable(intValue);
+                        ((AppearanceViewModel) AppearanceDialog.this.getViewModel()).backgroundDrawable.e(colorDrawable.getCurrent());
+                        return j.a;
+                    }
+
+                    BackgroundColorCallback() {
+                        super(1);
+                    }
+                }
+                // The picked color replaces backgroundDrawable only; unlike the widget color it is
+                // not written to preferences.
+                dialog.showColorPicker(16777215, title, new BackgroundColorCallback());
+            }
+        });
+
+        LinearLayout color_widget = (LinearLayout) getCachedView(R.id.color_widget);
+
+        color_widget.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                AppearanceDialog dialog = AppearanceDialog.this;
+                String title = dialog.z(R.string.choose_widget_background);
+                g.d(title, "getString(R.string.choose_widget_background)");
+                final class WidgetColorCallback extends h implements l<Integer, j> {
+                    public j i(Object value) {
+                        int intValue = ((Number) value).intValue();
+                        // applyColor saves the pick to preferences and tracks it.
+                        AppearanceDialog.this.getViewModel().applyColor(intValue);
+                        return j.a;
+                    }
+
+                    WidgetColorCallback() {
+                        super(1);
+                    }
+                }
+                dialog.showColorPicker(16777215, title, new WidgetColorCallback());
+            }
+        });
+
+        // Init backgroundDrawable
+        Resources resources;
+        Drawable drawable;
+        o.j.l<Drawable> backgroundDrawable2 = getViewModel().backgroundDrawable;
+        // Without a context or its resources the drawable is set to null rather than the default
+        // background color.
+        Context context = k();
+        if (context == null || (resources = context.getResources()) == null) {
+            drawable = null;
+        } else {
+            drawable = new ColorDrawable(resources.getColor(R.color.background)).getCurrent();
+        }
+        backgroundDrawable2.e(drawable);
+    }
+
+    @Override
+    public void Q() {
+        super.Q();
+        // Clears the view cache so later lookups search the current layout instead of returning
+        // views from the destroyed one.
+        onDestroyView();
+    }
+
+    public HashMap cachedView;
+
+    /**
+     * Caches findViewById results by id. A null result is stored too, but get then returns null,
+     * so that id is searched again next time.
+     */
+    public View getCachedView(int _ID) {
+        if (this.cachedView == null) {
+            this.cachedView = new HashMap();
+        }
+        View view = (View) this.cachedView.get(_ID);
+        if (view == null) {
+            View view2 = this.H;
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(_ID);
+            this.cachedView.put(_ID, view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The map exists only once a view has been looked up.
+        HashMap hashMap = this.cachedView;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    // endregion
+
+    public final void showColorPicker(int initialColor, String title, l<? super Integer, j> callback) {
+
+        r_2 childFragmentManager2 = j();
+        g.d(childFragmentManager2, "childFragmentManager");
+        g.e(childFragmentManager2, "fm");
+        g.e(title, "title");
+        g.e(callback, "callback");
+        o.k.b.a beginTransaction = new o.k.b.a(childFragmentManager2);
+        g.d(beginTransaction, "fm.beginTransaction()");
+        // If a picker with this tag already exists, it goes into the transaction before the new
+        // one is committed under the same tag.
+        Fragment fragment = childFragmentManager2.G("dialog_color_picker_tag");
+        if (fragment != null) {
+            beginTransaction.n(fragment);
+            beginTransaction.d();
+        }
+        g.e(title, "title");
+        g.e(callback, "callback");
+        new ColorPickerDialog(initialColor, title, callback).commitFragment(beginTransaction, "dialog_color_picker_tag", true);
+    }
+
+}

@@ -1,0 +1,94 @@
+package app.appearance;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+
+import app.base.EventViewModel;
+import app.base.analytics.Analytics;
+import app.data.prefs.AppPreferences;
+import app.data.prefs.ResourceReader;
+
+import o.j.i;
+import o.j.k;
+import o.j.l;
+import o.j.n_2;
+
+import r.b.j.a;
+
+import space.garrarex.app.R;
+
+/**
+ * Persists each appearance change as it happens and reports it to Analytics.
+ */
+public final class AppearanceViewModel extends EventViewModel {
+
+    // region States
+
+    public final n_2 brightness = new n_2();
+    public final n_2 opacity = new n_2();
+    public final l<Drawable> backgroundDrawable;
+    public final l<Drawable> widgetDrawable;
+
+    // endregion
+
+    // region Actions
+
+    public final a themeAction = new AppearanceAction(0, this);
+    public final a resetAction = new AppearanceAction(1, this);
+    public final a backgroundAction = new AppearanceAction(2, this);
+
+    // endregion
+
+    public final AppPreferences prefs;
+    public final ResourceReader resourceProvider;
+
+    public AppearanceViewModel(AppPreferences prefsProvider, ResourceReader resourceProvider) {
+        super();
+        prefs = prefsProvider;
+        this.resourceProvider = resourceProvider;
+
+        new k();
+        backgroundDrawable = new l<>(new ColorDrawable(resourceProvider.getColor(R.color.background)).getCurrent());
+        widgetDrawable = new l<>(new ColorDrawable(Color.WHITE).getCurrent());
+        // brightness reads and writes the opacity preference; opacity below reads and writes the
+        // size preference.
+        brightness.e(prefsProvider.getOpacity());
+
+        brightness.a(new i.a() {
+            public void d(i i, int i2) {
+                // A floor of 10 applies before saving; e.g. 4 is stored as 10 and tracked as 0.10.
+                if (brightness.e < 10) brightness.e(10);
+                prefs.setOpacity(brightness.e);
+                Analytics.INSTANCE.track(24, (float) brightness.e / 100);
+            }
+        });
+
+        opacity.e(prefsProvider.getSize());
+
+        opacity.a(new i.a() {
+            public void d(i i, int i2) {
+                // A floor of 70 applies before saving; e.g. 85 is stored as 85 and tracked as
+                // 0.85.
+                if (opacity.e < 70) opacity.e(70);
+                prefs.setSize(opacity.e);
+                Analytics.INSTANCE.track(26, (float) opacity.e / 100);
+            }
+        });
+
+        // -1 means no stored color, so background_title is used. applyColor writes it back and
+        // tracks it on every construction.
+        int widgetColor = prefsProvider.getWidgetColor();
+        applyColor((widgetColor == -1) ? resourceProvider.getColor(R.color.background_title) : widgetColor);
+    }
+
+    /**
+     * Saves the color, tracks it as event 27 with the raw color int, then updates widgetDrawable.
+     */
+    public final void applyColor(int color) {
+        prefs.setWidgetColor(color);
+        Analytics.INSTANCE.track(27, color);
+        widgetDrawable.e(new ColorDrawable(color).getCurrent());
+    }
+
+}

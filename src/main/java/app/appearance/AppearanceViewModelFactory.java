@@ -1,0 +1,28 @@
+package app.appearance;
+
+import app.base.BaseViewModel;
+import app.data.prefs.AppPreferences;
+import app.data.prefs.ResourceReader;
+
+import s.a.a;
+
+public final class AppearanceViewModelFactory implements a {
+
+    public final a<AppPreferences> prefsProvider;
+    public final a<ResourceReader> resourceProvider;
+
+    public AppearanceViewModelFactory(a<AppPreferences> prefsProvider, a<ResourceReader> resourceProvider) {
+        this.prefsProvider = prefsProvider;
+        this.resourceProvider = resourceProvider;
+    }
+
+    @Override
+    public Object get() {
+        // get() is called twice, once for the constructor and once for the BaseViewModel
+        // prefsProvider field; ResourceReader goes only to the constructor.
+        BaseViewModel viewModel = new AppearanceViewModel(prefsProvider.get(), resourceProvider.get());
+        viewModel.prefsProvider = prefsProvider.get();
+        return viewModel;
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.base;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.base.activity.BindingActivity;
+
+import r.b.h.CompositeDisposable;
+
+public abstract class DisposingDataFragment<VM extends BaseViewModel, DataBinding extends ViewDataBinding> extends BindingActivity<VM, DataBinding>
+{
+    public final CompositeDisposable disposables;
+    
+    public DisposingDataFragment() {
+        this.disposables = new CompositeDisposable();
+    }
+    
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // disposables are disposed only after super.onDestroy has returned.
+        this.disposables.d();
+    }
+}

@@ -1,0 +1,21 @@
+package app.billing;
+
+import app.data.prefs.AnalyticsTracker;
+
+public final class BillingManagerProvider implements s.a.a {
+    
+  public final s.a.a<AnalyticsTracker> analyticsProvider;
+  
+  public BillingManagerProvider(s.a.a<AnalyticsTracker> analyticsProvider) {
+    this.analyticsProvider = analyticsProvider;
+  }
+  
+  /**
+   * Each get() builds a new BillingManager; no instance is reused here.
+   */
+  @Override
+  public Object get() {
+    return new BillingManager(analyticsProvider.get());
+  }
+  
+}

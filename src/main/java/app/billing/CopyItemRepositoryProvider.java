@@ -1,0 +1,21 @@
+package app.billing;
+
+import app.data.prefs.BoxStoreHolder;
+
+public final class CopyItemRepositoryProvider implements s.a.a {
+
+    public final s.a.a<BoxStoreHolder> repositoryProvider;
+
+    public CopyItemRepositoryProvider(s.a.a<BoxStoreHolder> repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    /**
+     * Each get() creates a new repository over the holder's current store.
+     */
+    @Override
+    public Object get() {
+        return new CopyItemRepositoryImpl(repositoryProvider.get());
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.billing;
+
+import android.app.Activity;
+
+public interface PurchaseLauncher {
+
+    /**
+     * The callback takes a Boolean result for the purchase started from the given activity.
+     */
+    void launchPurchaseFlow(Activity activity, t.o.b.l<? super Boolean, t.j> callback);
+
+}

@@ -1,0 +1,42 @@
+package app.billing;
+
+import java.util.List;
+
+import app.data.prefs.AnalyticsTracker;
+
+public final class SkuDetailsCallback extends t.o.c.h implements t.o.b.l<p.a.a.a.g, t.j> {
+
+    public final BillingManager manager;
+    public final String skuType;
+    public final List skus;
+    public final t.o.b.l callback;
+
+    public SkuDetailsCallback(BillingManager manager, String skuType, List skus, t.o.b.l callback) {
+        super(1);
+        this.manager = manager;
+        this.skuType = skuType;
+        this.skus = skus;
+        this.callback = callback;
+    }
+
+    /**
+     * The query thread starts whatever the connection result, even a failed one.
+     */
+    @Override
+    public Object i(Object obj) {
+        p.a.a.a.g it = (p.a.a.a.g) obj;
+        new Thread(new SkuDetailsQueryTask(this)).start();
+        // This amounts to a non-null result with a non-zero code; a null result from an already
+        // connected client is not reported.
+        if ((it == null || it.a != 0) && it != null) {
+            AnalyticsTracker analyticsTracker = manager.analytics;
+            int responseCode = it.a;
+            String debugMessage = it.b;
+            t.o.c.g.d(debugMessage, "it.debugMessage");
+            analyticsTracker.logBillingIssue(responseCode, debugMessage, "BCquerySkuDetails");
+        }
+        return t.j.a;
+    }
+
+
+}

@@ -1,0 +1,31 @@
+package app.billing;
+
+import app.data.prefs.AnalyticsTracker;
+
+public final class StartConnectionCallback extends t.o.c.h implements t.o.b.l<p.a.a.a.g, t.j> {
+
+    public final BillingManager this_BillingManager;
+
+    public StartConnectionCallback(BillingManager billingManager) {
+        super(1);
+        this.this_BillingManager = billingManager;
+    }
+
+    /**
+     * Null comes from startConnection when already connected and counts as success. Only non-null
+     * results with a non-zero code are reported.
+     */
+    @Override
+    public Object i(Object obj) {
+        p.a.a.a.g it = (p.a.a.a.g) obj;
+        if ((it == null || it.a != 0) && it != null) {
+
+            AnalyticsTracker analyticsTracker = this_BillingManager.analytics;
+            int responseCode = it.a;
+            String debugMessage = it.b;
+            t.o.c.g.d(debugMessage, "it.debugMessage");
+            analyticsTracker.logBillingIssue(responseCode, debugMessage, "BCstartConnection");
+        }
+        return t.j.a;
+    }
+}

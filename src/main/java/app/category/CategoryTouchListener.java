@@ -1,0 +1,39 @@
+package app.category;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.base.adapter.ItemViewHolder;
+import app.ui.drag.DragListener;
+
+import t.o.c.Intrinsics;
+
+/**
+ * Starts dragging the item when it is touched.
+ */
+public final class CategoryTouchListener implements View.OnTouchListener {
+
+    public final CopyItemAdapter viewModel;
+    public final ItemViewHolder listener;
+
+    public CategoryTouchListener(CopyItemAdapter viewModel, ItemViewHolder viewHolderListener) {
+        super();
+        this.viewModel = viewModel;
+        this.listener = viewHolderListener;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent motionEvent) {
+        Intrinsics.d(motionEvent, "motionEvent");
+        // Dragging starts on the first touch-down, and only once the adapter has a touchHelper.
+        if(motionEvent.getAction() == MotionEvent.ACTION_DOWN){
+            DragListener touchHelper = viewModel.touchHelper;
+            if(touchHelper != null) touchHelper.startDrag(listener);
+        }
+
+        // Returning false leaves the event unconsumed, so the view's own touch and click handling
+        // still runs.
+        return false;
+    }
+
+}

@@ -1,0 +1,130 @@
+package app.category.edit;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.base.BaseDialogFragment;
+import app.base.events.LiveEvent;
+import app.databinding.SettingsBinding;
+import app.main.MainViewModel;
+
+import java.util.List;
+
+import o.n.LifecycleOwner;
+import o.n.Observer;
+
+import space.garrarex.app.R;
+import space.garrarex.app.data.models.Category;
+
+import t.Unit;
+import t.o.b.Function0;
+import t.o.c.Intrinsics;
+
+/**
+ * Edits a new category, or a stored one when a nonzero id is given. An id of 0 is treated as no
+ * id.
+ */
+public final class CategoryEditDialog extends BaseDialogFragment<CategoryEditViewModel, SettingsBinding> {
+    public static final int DEFAULT_VALUE;
+    public final Class<CategoryEditViewModel> viewModelClass;
+    public final int layoutRes;
+    public final int bindingVariable;
+    public final Function0<Unit> onDelete;
+
+    public CategoryEditDialog(final Function0<Unit> onDelete) {
+        super();
+        Intrinsics.e(onDelete, "onDelete");
+        this.onDelete = onDelete;
+        this.viewModelClass = CategoryEditViewModel.class;
+        this.layoutRes = R.layout.dialog_category_edit;
+        this.bindingVariable = 25;
+    }
+
+    @Override
+    public int getBindingVariable() {
+        return this.bindingVariable;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return this.layoutRes;
+    }
+
+    @Override
+    public Class<CategoryEditViewModel> getViewModelClass() {
+        return this.viewModelClass;
+    }
+
+    @Override
+    public void L(final Bundle bundle) {
+        super.L(bundle);
+        this.B0(1, R.style.DialogStyle);
+    }
+
+    @Override
+    public void Q() {
+        super.Q();
+    }
+
+    @Override
+    public void clearFindViewByIdCache() {
+    }
+
+    @Override
+    public void f0(final View view, final Bundle bundle) {
+        Intrinsics.e(view, "view");
+        final Bundle i_2 = super.i_2;
+        long long1;
+        if (i_2 != null) {
+            // Bundle.getLong gives 0 for a missing key, so a missing key also means a new
+            // category.
+            long1 = i_2.getLong("id");
+        }
+        else {
+            // Without a bundle the dialog edits a new category.
+            long1 = 0L;
+        }
+        if (long1 != 0L) {
+            ((CategoryEditViewModel)this.getViewModel()).repository.findById(long1).d(this.A(), (Observer)new Observer() {
+                @Override
+                public void a(final Object o) {
+                    final List list = (List)o;
+                    if (list != null) {
+                        if (!(list.size() > 0)) {
+                            return;
+                        }
+                        final Category category = ((CategoryEditViewModel)CategoryEditDialog.this.getViewModel()).category;
+                        final Object obj = list.get(0);
+                        Intrinsics.d(obj, "it[0]");
+                        category.copyFrom((Category)obj);
+                    }
+                }
+            });
+        }
+        final LiveEvent<Unit> deletedEvent = ((CategoryEditViewModel)this.getViewModel()).deletedEvent;
+        final LifecycleOwner lifecycleOwner = this.A();
+        Intrinsics.d(lifecycleOwner, "viewLifecycleOwner");
+        // onDelete runs only after a delete, not after a plain close or save.
+        deletedEvent.d(lifecycleOwner, (Observer)new Observer<Unit>() {
+            @Override
+            public void a(final Unit unit) {
+                CategoryEditDialog.this.onDelete.invoke();
+            }
+        });
+        final CategoryEditViewModel categoryEditViewModel = (CategoryEditViewModel)this.getViewModel();
+        final MainViewModel parentViewModel = this.parentViewModel;
+        if (parentViewModel != null) {
+            // locked feeds the save limit in CategoryEditAction. While it is false, a new category
+            // is not stored once two exist.
+            categoryEditViewModel.locked = parentViewModel.hasAccess.e;
+            return;
+        }
+        // parentViewModel must be set before this point, or the method ends in a throw.
+        Intrinsics.j("parentViewModel");
+        throw null;
+    }
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+}

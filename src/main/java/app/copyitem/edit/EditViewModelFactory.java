@@ -1,0 +1,29 @@
+package app.copyitem.edit;
+
+import app.billing.CopyItemRepository;
+import app.data.prefs.AppPreferences;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new CopyItemEditViewModel. preferences is assigned after construction, so
+ * the constructor cannot use it.
+ */
+public final class EditViewModelFactory implements Provider {
+    public final Provider<CopyItemRepository> repoProvider;
+    public final Provider<AppPreferences> prefsProvider;
+
+    @Override
+    // javax.inject.Provider
+    public Object get() {
+        CopyItemEditViewModel  d = new CopyItemEditViewModel(this.repoProvider.get());
+        d.preferences = this.prefsProvider.get();
+        return d;
+    }
+
+    public EditViewModelFactory(Provider<CopyItemRepository> repoProvider, Provider<AppPreferences> prefsProvider) {
+        this.repoProvider = repoProvider;
+        this.prefsProvider = prefsProvider;
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.di.graph;
+
+public class ActionProvider implements s.a.a<Object> {
+
+    public final AppComponent.MainActivitySubcomponent component;
+
+    public ActionProvider(AppComponent.MainActivitySubcomponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        // Builds a new ActionComponent on every call; nothing is cached here.
+        return component.new ActionComponent(null);
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.di.graph;
+
+public class CacheProvider implements s.a.a<Object> {
+
+    public final AppComponent.MainActivitySubcomponent component;
+
+    public CacheProvider(AppComponent.MainActivitySubcomponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        // Builds a new CacheComponent on every call; nothing is cached here.
+        return component.new CacheComponent(null);
+    }
+
+}

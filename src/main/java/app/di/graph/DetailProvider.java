@@ -1,0 +1,17 @@
+package app.di.graph;
+
+public class DetailProvider implements s.a.a<Object> {
+
+    public final AppComponent.MainActivitySubcomponent component;
+
+    public DetailProvider(AppComponent.MainActivitySubcomponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        // Builds a new DetailComponent on every call; nothing is cached here.
+        return component.new DetailComponent(null);
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.di.graph;
+
+public class EditorProvider implements s.a.a<Object> {
+
+    public final AppComponent.MainActivitySubcomponent component;
+
+    public EditorProvider(AppComponent.MainActivitySubcomponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        // Builds a new EditorComponent on every call; nothing is cached here.
+        return component.new EditorComponent(null);
+    }
+
+}

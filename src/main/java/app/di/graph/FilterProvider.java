@@ -1,0 +1,17 @@
+package app.di.graph;
+
+public class FilterProvider implements s.a.a<Object> {
+
+    public final AppComponent.MainActivitySubcomponent component;
+
+    public FilterProvider(AppComponent.MainActivitySubcomponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        // Builds a new FilterComponent on every call; nothing is cached here.
+        return component.new FilterComponent(null);
+    }
+
+}

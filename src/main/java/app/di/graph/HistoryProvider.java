@@ -1,0 +1,17 @@
+package app.di.graph;
+
+public class HistoryProvider implements s.a.a<Object> {
+
+    public final AppComponent.MainActivitySubcomponent component;
+
+    public HistoryProvider(AppComponent.MainActivitySubcomponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        // Builds a new HistoryComponent on every call; nothing is cached here.
+        return component.new HistoryComponent(null);
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.di.graph;
+
+public class ItemProvider implements s.a.a<Object> {
+
+    public final AppComponent.MainActivitySubcomponent component;
+
+    public ItemProvider(AppComponent.MainActivitySubcomponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        // Builds a new ItemComponent on every call; nothing is cached here.
+        return component.new ItemComponent(null);
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.di.graph;
+
+public class PickerProvider implements s.a.a<Object> {
+
+    public final AppComponent.MainActivitySubcomponent component;
+
+    public PickerProvider(AppComponent.MainActivitySubcomponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        // Builds a new PickerComponent on every call; nothing is cached here.
+        return component.new PickerComponent(null);
+    }
+
+}

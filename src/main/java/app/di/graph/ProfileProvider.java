@@ -1,0 +1,17 @@
+package app.di.graph;
+
+public class ProfileProvider implements s.a.a<Object> {
+
+    public final AppComponent.MainActivitySubcomponent component;
+
+    public ProfileProvider(AppComponent.MainActivitySubcomponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        // Builds a new ProfileComponent on every call; nothing is cached here.
+        return component.new ProfileComponent(null);
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.di.graph;
+
+public class RouteProvider implements s.a.a<Object> {
+
+    public final AppComponent component;
+
+    public RouteProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        // Builds a new RouteComponent on every call; nothing is cached here.
+        return component.new RouteComponent(null);
+    }
+
+}

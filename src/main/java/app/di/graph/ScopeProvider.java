@@ -1,0 +1,17 @@
+package app.di.graph;
+
+public class ScopeProvider implements s.a.a<Object> {
+
+    public final AppComponent.MainActivitySubcomponent component;
+
+    public ScopeProvider(AppComponent.MainActivitySubcomponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        // Builds a new ScopeComponent on every call; nothing is cached here.
+        return component.new ScopeComponent(null);
+    }
+
+}

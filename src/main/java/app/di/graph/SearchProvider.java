@@ -1,0 +1,17 @@
+package app.di.graph;
+
+public class SearchProvider implements s.a.a<Object> {
+
+    public final AppComponent.MainActivitySubcomponent component;
+
+    public SearchProvider(AppComponent.MainActivitySubcomponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        // Builds a new SearchComponent on every call; nothing is cached here.
+        return component.new SearchComponent(null);
+    }
+
+}

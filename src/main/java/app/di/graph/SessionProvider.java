@@ -1,0 +1,17 @@
+package app.di.graph;
+
+public class SessionProvider implements s.a.a<Object> {
+
+    public final AppComponent component;
+
+    public SessionProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        // Builds a new SessionComponent on every call; nothing is cached here.
+        return component.new SessionComponent(null);
+    }
+
+}

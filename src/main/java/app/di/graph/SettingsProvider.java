@@ -1,0 +1,17 @@
+package app.di.graph;
+
+public class SettingsProvider implements s.a.a<Object> {
+
+    public final AppComponent.MainActivitySubcomponent component;
+
+    public SettingsProvider(AppComponent.MainActivitySubcomponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        // Builds a new SettingsComponent on every call; nothing is cached here.
+        return component.new SettingsComponent(null);
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.di.graph;
+
+public class ViewerProvider implements s.a.a<Object> {
+
+    public final AppComponent.MainActivitySubcomponent component;
+
+    public ViewerProvider(AppComponent.MainActivitySubcomponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        // Builds a new ViewerComponent on every call; nothing is cached here.
+        return component.new ViewerComponent(null);
+    }
+
+}

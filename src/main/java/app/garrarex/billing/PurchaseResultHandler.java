@@ -1,0 +1,53 @@
+package app.garrarex.billing;
+
+import android.app.Activity;
+
+import app.data.prefs.AnalyticsTracker;
+
+import com.android.billingclient.api.SkuDetails;
+
+import p.a.a.a.g;
+
+import t.j;
+import t.o.b.l;
+import t.o.c.h;
+
+/**
+ * Handles a billing result. A non-zero code is logged with tag "PVMmakePurchase", and code 0
+ * rechecks the subscription. PurchaseLauncher runs afterwards either way.
+ */
+public final class PurchaseResultHandler extends h implements l<g, j> {
+
+	public final BillingViewModel viewModel;
+
+	public final Activity activity;
+
+	public final SkuDetails skuDetails;
+
+	@Override
+	public final Object i(Object obj) {
+		g billingResult = (g) obj;
+		// A null result is neither logged nor rechecked.
+		if (billingResult == null || billingResult.a != 0) {
+			if (billingResult != null) {
+				AnalyticsTracker analyticsTracker = viewModel.analyticsProvider;
+				int responseCode = billingResult.a;
+				String debugMessage = billingResult.b;
+				t.o.c.g.d(debugMessage, "it.debugMessage");
+				analyticsTracker.logBillingIssue(responseCode, debugMessage, "PVMmakePurchase");
+			}
+		} else {
+			viewModel.checkSubscription(activity);
+		}
+		// run() executes PurchaseLauncher on this thread, including its one-second sleep.
+		new Thread(new PurchaseLauncher(this)).run();
+		return j.a;
+	}
+
+	public PurchaseResultHandler(BillingViewModel viewModel2, Activity activity2, SkuDetails skuDetails2) {
+		super(1);
+		viewModel = viewModel2;
+		activity = activity2;
+		skuDetails = skuDetails2;
+	}
+}

@@ -1,0 +1,113 @@
+package app.garrarex.ui.colorpicker;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import app.base.BaseDialogFragment;
+import app.databinding.ColorPickerBaseBinding;
+
+import com.flask.colorpicker.ColorPickerView;
+
+import java.util.HashMap;
+
+import t.j;
+import t.o.b.l;
+import t.o.c.g;
+
+/**
+ * Dialog that opens on initialColor and passes the picked color to callback when set_color is
+ * tapped.
+ */
+public final class ColorPickerDialog extends BaseDialogFragment<ColorPickerViewModel, ColorPickerBaseBinding> {
+
+    public final Class<ColorPickerViewModel> viewModelClass;
+    public final int layoutId;
+    public final int dialogStyle;
+    public final String title;
+    public final int initialColor;
+    public final l<Integer, j> callback;
+    public HashMap viewCache;
+
+    public ColorPickerDialog(int initialColor, String title, l<? super Integer, j> callback) {
+        this.initialColor = initialColor;
+        this.title = title;
+        this.callback = (l<Integer, j>) callback;
+        viewModelClass = ColorPickerViewModel.class;
+        layoutId = space.garrarex.app.R.layout.dialog_color_picker;
+        dialogStyle = 25;
+    }
+
+    @Override
+    public int getDialogStyle() {
+        return dialogStyle;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return layoutId;
+    }
+
+    @Override
+    public Class<ColorPickerViewModel> getViewModelClass() {
+        return viewModelClass;
+    }
+
+    @Override
+    public void f0(View view, Bundle savedInstanceState) {
+        g.e(view, "view");
+        getViewModel().titleLiveData.e(title);
+
+       ColorPickerView colorPickerView = (ColorPickerView) findCachedViewById(space.garrarex.app.R.id.color_picker_view);
+       g.d(colorPickerView, "color_picker_view");
+        // Preselects the caller's color, so an untouched picker returns initialColor unchanged.
+        colorPickerView.setSelectedColor(initialColor);
+
+        ((Button) findCachedViewById(space.garrarex.app.R.id.set_color)).setOnClickListener(new View.OnClickListener() {
+            @Override
+           public final void onClick(View v) {
+                // The color is read at click time, so it reflects the user's last change. The
+                // callback runs before x0.
+                callback.i(((ColorPickerView) findCachedViewById(space.garrarex.app.R.id.color_picker_view)).getSelectedColor());
+                x0();
+            }
+        });
+    }
+
+    @Override
+    public void clearFindViewByIdCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void Q() {
+        super.Q();
+        // Runs after super.Q() so later lookups search the current root view H instead of reusing
+        // cached views.
+        clearFindViewByIdCache();
+    }
+
+    /**
+     * Caches views by layout id; the map is created on first use. While H is null this returns
+     * null and caches nothing. An id not found stores null, so it is searched again on the next
+     * call.
+     */
+    public View findCachedViewById(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View rootView = this.H;
+            if (rootView == null) {
+                return null;
+            }
+            view = rootView.findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,14 @@
+package app.main;
+
+import java.util.ArrayList;
+
+import p.c.e.c0.TypeToken;
+
+import space.garrarex.app.data.models.CopyItem;
+
+/**
+ * Empty subclass allowing to get type of list
+ */
+public final class CopyItemListType extends TypeToken<ArrayList<CopyItem>> {
+
+}

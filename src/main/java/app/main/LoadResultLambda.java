@@ -1,0 +1,30 @@
+package app.main;
+
+public final class LoadResultLambda extends t.o.c.h implements t.o.b.l<Boolean, t.j> {
+
+    public final MainViewModel viewModel;
+
+    @Override
+    public Object i(Object value) {
+        Boolean it = (Boolean) value;
+
+        MainViewModel viewModel = this.viewModel;
+        // Marks loading done before anything else, because maybeSync acts only once loaded is
+        // true.
+        viewModel.loaded = true;
+        if (it != null) {
+            viewModel.hasAccess.e(it.booleanValue());
+            this.viewModel.maybeSync();
+        } else {
+            viewModel.hasAccess.e(false);
+            this.viewModel.showDialogEvent.setValue(null);
+        }
+
+        return t.j.a;
+    }
+
+    public LoadResultLambda(MainViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+    }
+}

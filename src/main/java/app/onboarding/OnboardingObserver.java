@@ -1,0 +1,36 @@
+package app.onboarding;
+
+import o.n.r_2;
+
+import t.j;
+
+public final class OnboardingObserver<T> implements r_2 {
+
+    public final int kind;
+    public final Object owner;
+
+    public OnboardingObserver(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    /**
+     * Events are emitted with null, and casting null to j succeeds, so the payload is never read.
+     * Kind 0 calls onAccepted; kind 1 calls x0() on the dialog.
+     */
+    @Override
+    public final void a(Object t) {
+        switch (kind) {
+            case 0:
+                j unit = (j) t;
+                ((OnboardingDialog) owner).onAccepted.invoke();
+                return;
+            case 1:
+                j unit2 = (j) t;
+                ((OnboardingDialog) owner).x0();
+                return;
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package app.permission;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
+
+import app.base.BaseViewModel;
+import app.base.util.AppLog;
+import app.billing.CategoryRepository;
+import app.billing.CopyItemRepository;
+import app.data.prefs.AppPreferences;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Objects;
+
+import p.c.e.k;
+import p.c.e.q_2;
+
+import r.b.j.a;
+
+import space.garrarex.app.data.models.Category;
+import space.garrarex.app.data.models.CopyItem;
+
+/**
+ * Settings and backup screen state. The toggle flags are read from preferences once, in the
+ * constructor, and the actions are BackupAction codes.
+ */
+public final class BackupViewModel extends BaseViewModel {
+    public final String appVersion = "1.4.4";
+    public final ObservableBoolean frequency = new ObservableBoolean();
+    public final BackupEvents events = new BackupEvents();
+    public final AppPreferences prefs;
+    public final Context context;
+    public final ObservableInt pagerState;
+    public final ObservableBoolean limit = new ObservableBoolean();
+    public final p.c.e.i gson = new p.c.e.i();
+    public final ObservableBoolean autoBackupLive = new ObservableBoolean();
+    public final boolean autoBackupEnabled;
+    public final a resetSelectionAction = new BackupAction(3, this);
+    public final a noopAction;
+    public final a selectCategoryAction = new BackupAction(1, this);
+    /**
+     * Each call starts a new thread, so repository reads and file writing never run on the
+     * caller's thread.
+     */
+    public final a backupToFileAction = new a() {
+        @Override
+        public final void run() {
+            new Thread(new Runnable() {
+                @Override
+                public final void run() {
+                    List<Category> categories = BackupViewModel.this.categoryRepo.getAll();
+                    List<CopyItem> items = BackupViewModel.this.itemRepo.getAll();
+                    // The backup text is one object whose "categories" and "items" keys hold one
+                    // entry per category and one per item.
+                    q_2 jsonObject = new q_2();
+                    k jsonArray = new k();
+                    for (Category category : categories) {
+                        jsonArray.k(BackupViewModel.this.gson.e(category, Category.class));
+                    }
+                    k jsonArrayItems = new k();
+                    for (CopyItem item : items) {
+                        jsonArrayItems.k(BackupViewModel.this.gson.e(item, CopyItem.class));
+                    }
+                    jsonObject.a.put("categories", jsonArray);
+                    jsonObject.a.put("items", jsonArrayItems);
+                    String backupString = jsonObject.toString();
+                    BackupViewModel backupViewModel = BackupViewModel.this;
+                    Objects.requireNonNull(backupViewModel);
+                    try {
+                        Context context = backupViewModel.context;
+                        File backupsDir;
+                        // When there is no context or no external files directory, no file is
+                        // written and no event is posted.
+                        if (context != null) {
+                            backupsDir = context.getExternalFilesDir("garrarex");
+                        } else {
+                            backupsDir = null;
+                        }
+                        if (backupsDir != null) {
+                            if (backupsDir.exists()) {
+                                backupsDir.mkdirs();
+                            }
+                            // The name has minute resolution and a 12-hour hour field.
+                            SimpleDateFormat format = new SimpleDateFormat("dd_MM_yyyy_hh-mm");
+                            Date date = new Date();
+                            File backupFile = new File(backupsDir, format.format(date) + ".cbbu");
+                            String backupPath = backupFile.getAbsolutePath().toString();
+                            // The stream opens in append mode, so an existing file with the same
+                            // name is extended, not replaced.
+                            OutputStreamWriter myOutWriter = new OutputStreamWriter(new FileOutputStream(new File(backupPath), true));
+                            myOutWriter.write(backupString);
+                            myOutWriter.close();
+                            // The event is delivered on the main thread
+                            new Handler(Looper.getMainLooper()).post(new BackupFileTask(backupFile, backupViewModel, backupsDir, backupString));
+                        }
+                        AppLog.log(backupViewModel, "File write ok");
+                    } catch (IOException exception) {
+                        AppLog.log(backupViewModel, "File write failed: " + exception.toString());
+                    }
+                }
+            }).start();
+        }
+    };
+    public final CopyItemRepository itemRepo;
+    public final a trackBackupAction;
+    public final a trackRestoreAction;
+    public final a notifyItemsAction;
+    public final a notifyGroupsAction = new BackupAction(0, this);
+    public final CategoryRepository categoryRepo;
+    public final a notifyLabelsAction = new BackupAction(2, this);
+    public final a trackDeleteAction;
+    public final a notifyLayoutAction = new BackupAction(4, this);
+    public final a clearRepositoriesAction = new BackupAction(9, this);
+    public final a refreshIdAction = new BackupAction(7, this);
+    public final a notifyDeletedAction = new BackupAction(5, this);
+    public final a refreshCountAction = new BackupAction(6, this);
+
+    public BackupViewModel(CategoryRepository repoCat, CopyItemRepository repoCI, Context context, AppPreferences prefsProvider) {
+        this.categoryRepo = repoCat;
+        this.itemRepo = repoCI;
+        this.context = context;
+        this.prefs = prefsProvider;
+        // The tracking actions are shared static instances; noOpInstance does nothing when run.
+        BackupTrackingAction companion = BackupTrackingAction.noOpInstance;
+        noopAction = companion;
+        trackBackupAction = BackupTrackingAction.trackSecondary;
+        trackRestoreAction = BackupTrackingAction.trackPrimary;
+        notifyItemsAction = new BackupAction(8, this);
+        pagerState = new ObservableInt();
+        trackDeleteAction = BackupTrackingAction.trackTertiary;
+        // ObservableInt notifies only when the value changes. Each change posts the new position
+        // and stores position plus one as the default theme, so page 0 is stored as 1.
+        pagerState.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                BackupViewModel viewModel = BackupViewModel.this;
+                viewModel.events.selectionEvent.post(viewModel.pagerState.get());
+                viewModel.prefs.setDefaultTheme(viewModel.pagerState.get() + 1);
+            }
+        });
+        // These mappings must match BackupAction: frequency is written back by code 6, limit by
+        // code 1, and autoBackupLive by code 7.
+        this.frequency.set(prefsProvider.isFloating());
+        this.limit.set(prefsProvider.isDragAndDrop());
+        this.autoBackupEnabled = prefsProvider.isCatsDisabled();
+        this.autoBackupLive.set(this.autoBackupEnabled);
+    }
+
+}

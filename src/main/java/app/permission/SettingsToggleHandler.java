@@ -1,0 +1,32 @@
+package app.permission;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import space.garrarex.app.ui.settings.SettingsFragment;
+
+/**
+ * Reacts only to false, which turns frequency off; true changes nothing.
+ */
+public final class SettingsToggleHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
+    public final SettingsFragment fragment;
+
+    public SettingsToggleHandler(SettingsFragment settingsFragment) {
+        super(1);
+        this.fragment = settingsFragment;
+    }
+
+    @Override
+    public Unit invoke(Boolean obj) {
+        // A null Boolean throws a NullPointerException when unboxed.
+        invoke(obj.booleanValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(boolean z) {
+        if (!z) {
+            ((BackupViewModel) fragment.getViewModel()).frequency.set(false);
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.reorder;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.base.BaseDialogFragment;
+import app.databinding.SimpleBindingBase;
+
+import o.k.b.BackStackRecord;
+import o.k.b.FragmentManager;
+import o.n.Observer;
+
+import space.garrarex.app.R;
+
+import t.Unit;
+import t.o.b.p_2;
+import t.o.c.Intrinsics;
+
+/**
+ * Dialog for a new order value of one item. Results reach onUpdate with itemId first and the value
+ * second.
+ */
+public final class ReorderDialog extends BaseDialogFragment<ReorderViewModel, SimpleBindingBase> {
+    public final Class<ReorderViewModel> viewModelClass;
+    public final int layoutRes;
+    public final int bindingVariable;
+    public final long itemId;
+    public final p_2<Long, Long, Unit> onUpdate;
+
+    public static final void show(final FragmentManager fm, final long itemId, final p_2<? super Long, ? super Long, Unit> onUpdate) {
+        Intrinsics.e(fm, "fm");
+        Intrinsics.e(onUpdate, "onUpdate");
+        final BackStackRecord transaction = new BackStackRecord(fm);
+        Intrinsics.d(transaction, "fm.beginTransaction()");
+        // This tag must match the one given to showInTransaction below, or an earlier reorder
+        // dialog is not found.
+        final Fragment existing = fm.G("dialog_reorder_tag");
+        if (existing != null) {
+            transaction.n(existing);
+            transaction.d();
+        }
+        Intrinsics.e(onUpdate, "onUpdate");
+        final ReorderDialog reorderDialog = new ReorderDialog(itemId, onUpdate);
+        reorderDialog.showInTransaction(transaction, "dialog_reorder_tag", true);
+    }
+
+    public ReorderDialog(final long itemId, final p_2<? super Long, ? super Long, Unit> onUpdate) {
+        super();
+        Intrinsics.e(onUpdate, "onUpdate");
+        this.itemId = itemId;
+        this.onUpdate = (p_2<Long, Long, Unit>) onUpdate;
+        this.viewModelClass = ReorderViewModel.class;
+        this.layoutRes = R.layout.dialog_reorder;
+        this.bindingVariable = 25;
+    }
+
+    @Override
+    public int getBindingVariable() {
+        return this.bindingVariable;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return this.layoutRes;
+    }
+
+    @Override
+    public Class<ReorderViewModel> getViewModelClass() {
+        return this.viewModelClass;
+    }
+
+    @Override
+    public void L(final Bundle bundle) {
+        super.L(bundle);
+        this.B0(1, R.style.DialogStyle);
+    }
+
+    @Override
+    public void Q() {
+        super.Q();
+    }
+
+    @Override
+    public void clearFindViewByIdCache() {
+    }
+
+    @Override
+    public void f0(final View view, final Bundle bundle) {
+        Intrinsics.e(view, "view");
+        ((ReorderViewModel)this.getViewModel()).orderText.e(String.valueOf(this.itemId));
+        final ReorderViewModel reorderViewModel = (ReorderViewModel)this.getViewModel();
+        // Observed with this dialog as owner. Each value calls onUpdate with itemId first, e.g.
+        // itemId 12 and value -1 give (12, -1).
+        reorderViewModel.orderValue.d(this, (Observer)new Observer<Long>() {
+            @Override
+            public void a(final Long value) {
+                final p_2<Long, Long, Unit> onUpdate = ReorderDialog.this.onUpdate;
+                final Long itemId = ReorderDialog.this.itemId;
+                Intrinsics.d(value, "it");
+                onUpdate.e(itemId, value);
+            }
+        });
+    }
+}

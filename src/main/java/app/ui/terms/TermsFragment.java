@@ -1,0 +1,108 @@
+package app.ui.terms;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+
+import app.base.BaseDialogFragment;
+import app.databinding.WebPageBinding;
+
+import java.util.HashMap;
+
+import o.n.r_2;
+
+import space.garrarex.app.R;
+
+/**
+ * Full-screen dialog that shows the terms and conditions HTML from a raw resource in a WebView,
+ * backed by TermsViewModel.
+ */
+public final class TermsFragment extends BaseDialogFragment<TermsViewModel, WebPageBinding> {
+    public static final int DEFAULT_MODE;
+    public HashMap viewCache;
+    public final Class<TermsViewModel> viewModelClass = TermsViewModel.class;
+    public final int layoutId;
+    public final int dialogMargin;
+
+    static {
+        DEFAULT_MODE = 0;
+    }
+
+    public TermsFragment() {
+        layoutId = R.layout.fragment_terms;
+        dialogMargin = 25;
+    }
+
+    @Override
+    public void L(Bundle savedInstanceState) {
+        super.L(savedInstanceState);
+        // Sets the full-screen dialog style after the superclass has handled the saved state.
+        B0(0, R.style.FullScreenDialogStyle);
+    }
+
+    @Override
+    public void f0(View view, Bundle savedInstanceState) {
+        // Every value posted on the view model's updates event runs x0 on this fragment; the
+        // payload is ignored.
+        getViewModel().events.updates.d(this, new r_2() {
+            @Override
+            public void a(Object value) {
+                TermsFragment.this.x0();
+            }
+        });
+
+        // look the web view up through the view cache
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        View webView = (View) viewCache.get(R.id.webView);
+        if (webView == null) {
+            // With no root view the lookup gives null and nothing is cached, so the WebView cast
+            // below receives null.
+            View root = H;
+            if (root == null) {
+                webView = null;
+            } else {
+                webView = root.findViewById(R.id.webView);
+                // Later lookups hit this cache until Q clears it.
+                viewCache.put(R.id.webView, webView);
+            }
+        }
+        ((WebView) webView)
+                .loadData(
+                        getViewModel().resources.readRawResource(R.raw.terms_conditions),
+                        "text/html; charset=UTF-8",
+                        null
+                );
+    }
+
+    @Override
+    public void clearViewCache() {
+        HashMap viewCache = this.viewCache;
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+    }
+
+    @Override
+    public int getDialogMargin() {
+        return dialogMargin;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return layoutId;
+    }
+
+    @Override
+    public Class<TermsViewModel> getViewModelClass() {
+        return viewModelClass;
+    }
+
+    @Override
+    public void Q() {
+        super.Q();
+        // Emptying the cache here makes the next view hierarchy look the WebView up afresh.
+        clearViewCache();
+    }
+}

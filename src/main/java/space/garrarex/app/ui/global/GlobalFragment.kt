@@ -1,0 +1,102 @@
+package space.garrarex.app.ui.global
+
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.Observable
+import androidx.lifecycle.Observer
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseDataFragment
+import app.databinding.ToolbarListBinding
+import app.copyitem.edit.CopyItemEditDialog
+import app.ui.global.GlobalViewModel
+import app.ui.global.MoveItemAction
+import app.ui.global.RenumberAllAction
+import app.reorder.ReorderDialog
+import app.common.core.util.drag.DragCallback
+import kotlinx.android.synthetic.main.fragment_global.*
+import space.garrarex.app.R
+import space.garrarex.app.data.models.CopyItem
+import space.garrarex.app.ui.MainActivity
+
+/**
+ * Shows the items from repo.find(-1L) and sends the view model's events to dialogs, navigation and
+ * the activity.
+ */
+class GlobalFragment : BaseDataFragment<GlobalViewModel, ToolbarListBinding>() {
+    override val modelClass: Class<GlobalViewModel> = GlobalViewModel::class.java
+    override val layoutId: Int = R.layout.fragment_global
+    override val variableId: Int = 25
+
+    override fun onResume() {
+        super.onResume()
+        recyclerView.requestFocus()
+        // Pushes the current binding value into limitPolicy on every resume, because the callback
+        // added in onViewCreated only fires on later changes.
+        viewModel.limitPolicy.update(binding.observable.get())
+
+        val prefs = viewModel.prefs
+        // When prefs are disabled, this screen closes itself with a back press as soon as it
+        // resumes.
+        if (!prefs.isEnabled()) {
+            (activity as MainActivity).handleBackPress()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        recyclerView.layoutManager = LinearLayoutManager(context)
+        recyclerView.adapter = viewModel.adapter
+        // Handler ids: 0 opens settings, 1 shows the copied toast and sends the task back, 2 goes
+        // back.
+        viewModel.searchEvents.observe(viewLifecycleOwner, GlobalEventHandler(0, this))
+        // Lets the adapter start a drag on the touched item
+        val dragCallback = DragCallback(viewModel.dragCallback)
+        val itemTouchHelper = ItemTouchHelper(dragCallback)
+        itemTouchHelper.attachToRecyclerView(recyclerView)
+        // The adapter starts drags through this listener, which hands the holder to the same
+        // ItemTouchHelper.
+        viewModel.adapter.dragListener = DragStartListener(itemTouchHelper)
+        viewModel.copyEvents.observe(viewLifecycleOwner, GlobalEventHandler(1, this))
+        viewModel.editEvents.observe(viewLifecycleOwner, object : Observer<Any> {
+            override fun onChanged(t: Any) {
+                // The value is cast without a check, so edit events must carry a CopyItem.
+                t.let { e: Any ->
+                    val copyItem = e as CopyItem
+
+                    CopyItemEditDialog.showEditDialog(this@GlobalFragment.childFragmentManager, copyItem.id, copyItem.categoryId, RenumberAllAction(this))
+                }
+            }
+        })
+        viewModel.dismissEvents.observe(viewLifecycleOwner, GlobalEventHandler(2, this))
+        viewModel.deleteEvents.observe(viewLifecycleOwner, object : Observer<Any> {
+            override fun onChanged(t: Any) {
+                t.let { e: Any ->
+                    val copyItem = e as CopyItem
+                    // The item's global order is passed so the dialog starts from the item's
+                    // current position.
+                    ReorderDialog.show(this@GlobalFragment.childFragmentManager, copyItem.orderGlobal, MoveItemAction(this))
+                }
+            }
+        })
+        viewModel.tabEvents.observe(viewLifecycleOwner, object : Observer<Any> {
+            override fun onChanged(t: Any) {
+                t.let { _: Any ->
+                    (activity as MainActivity).navigateTo(
+                        ActionOnlyNavDirections(R.id.action_globalFragment_to_premiumFragment)
+                    )
+                }
+            }
+        })
+
+        binding.observable.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable, propertyId: Int) {
+                viewModel.limitPolicy.update(binding.observable.get())
+            }
+        })
+
+        // The query must be set before reloadItems so the reload uses it.
+        viewModel.query = viewModel.repo.find(-1L)
+        viewModel.reloadItems()
+    }
+}

@@ -1,0 +1,56 @@
+package space.garrarex.app.ui.tutorial
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Observer
+import app.base.BaseDataFragment
+import app.main.core.base.analytics.Analytics
+import app.databinding.SwitchPageBinding
+import app.onboarding.OnboardingDialog
+import app.testdata.TestDataViewModel
+import space.garrarex.app.R
+import space.garrarex.app.ui.MainActivity
+
+internal class TutorialFragment : BaseDataFragment<TestDataViewModel, SwitchPageBinding>() {
+
+    override val layoutId: Int = R.layout.fragment_tutorial
+    override val vmClass: Class<TestDataViewModel> = TestDataViewModel::class.java
+    override val titleId: Int = 25
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A refresh and a reset both end in the same dialog check.
+        vm.refreshEvent.observe(this, Observer {
+            showInitialDialog()
+        })
+        vm.resetEvent.observe(this, Observer {
+            showInitialDialog()
+        })
+    }
+
+
+    private fun showInitialDialog() {
+        // Comparing with false sends a null introCard to the else branch, the same as true.
+        if (vm.settingsProvider.introCard == false) {
+
+            val fm = childFragmentManager
+            val transaction = fm.beginTransaction()
+            // Remove a dialog already shown under the same tag
+            val fragment = fm.findFragmentByTag("dialog_initial_tag")
+            if (fragment != null) {
+                transaction.remove(fragment)
+                transaction.commit()
+            }
+            // Closing the dialog leaves the screen and tracks the same event as the skip path
+            // below.
+            OnboardingDialog {
+                (this.activity as MainActivity).handleBackPress()
+                Analytics.track(38, 0)
+            }.show(transaction, "dialog_initial_tag", true)
+        }
+        else {
+            (this.activity as MainActivity).handleBackPress()
+            Analytics.track(38, 0)
+        }
+    }
+}

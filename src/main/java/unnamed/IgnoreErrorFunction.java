@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Both kinds take a Throwable and drop it, returning null. Callers use these to discard errors.
+ */
+public final class IgnoreErrorFunction extends t.o.c.h implements t.o.b.l {
+    public static final IgnoreErrorFunction FIRST_KIND = new IgnoreErrorFunction(0);
+    public static final IgnoreErrorFunction SECOND_KIND = new IgnoreErrorFunction(1);
+    public final int kind;
+
+    public IgnoreErrorFunction(int kind) {
+        super(1);
+        this.kind = kind;
+    }
+
+    @Override // t.o.b.l
+    public final Object i(Object obj) {
+        int kind = this.kind;
+        if (kind != 0) {
+            if (kind != 1) {
+                throw null;
+            }
+            Throwable error = (Throwable) obj;
+            t.o.c.g.f(error, "it");
+            return null;
+        }
+        Throwable error = (Throwable) obj;
+        t.o.c.g.f(error, "it");
+        return null;
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.android.billingclient.api.SkuDetails;
+
+import app.garrarex.billing.BillingViewModel;
+
+/**
+ * Both kinds pass the received SKU details to BillingViewModel.addSku for the held view model,
+ * then return t.j.a.
+ */
+public final class SkuDetailsFunction extends t.o.c.h implements t.o.b.l<SkuDetails, t.j> {
+    public final int kind;
+    public final Object viewModel;
+
+    public SkuDetailsFunction(int kind, Object viewModel) {
+        super(1);
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override // t.o.b.l
+    public final t.j i(SkuDetails skuDetails) {
+        int kind = this.kind;
+        if (kind != 0) {
+            if (kind != 1) {
+                throw null;
+            }
+            SkuDetails details = skuDetails;
+            t.o.c.g.e(details, "details");
+            BillingViewModel.addSku((BillingViewModel) this.viewModel, details);
+            return t.j.a;
+        }
+        SkuDetails details = skuDetails;
+        t.o.c.g.e(details, "details");
+        BillingViewModel.addSku((BillingViewModel) this.viewModel, details);
+        return t.j.a;
+    }
+}
