@@ -1,5 +1,6 @@
 package app.billing;
 
+import io.objectbox.android.ObjectBoxLiveData;
 import io.objectbox.query.Query;
 
 import java.util.List;
@@ -28,5 +29,5 @@ public interface CategoryRepository {
 
     void putAll(List<Category> categories);
 
-    r.a.g.a<Category> findById(long id);
+    ObjectBoxLiveData<Category> findById(long id);
 }

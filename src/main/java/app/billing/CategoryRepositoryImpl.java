@@ -1,7 +1,8 @@
 package app.billing;
 
+import io.objectbox.Box;
 import io.objectbox.BoxStore;
-import io.objectbox.Cursor;
+import io.objectbox.android.ObjectBoxLiveData;
 import io.objectbox.query.Query;
 import io.objectbox.query.QueryBuilder;
 
@@ -15,33 +16,25 @@ import app.data.prefs.BoxStoreHolder;
 
 public final class CategoryRepositoryImpl implements CategoryRepository{
     public final BoxStore store;
-    public final r.a.a<Category> box;
+    public final Box<Category> box;
 
     public CategoryRepositoryImpl(BoxStoreHolder container) {
         t.o.c.g.e(container, "container");
         this.store = container.boxStore;
-        this.box = this.store.j(Category.class);
+        this.box = this.store.boxFor(Category.class);
     }
     @Override
     public void clear(){
-        // The cursor is released in finally even if the delete throws.
-        r.a.a box = this.box;
-        Cursor cursor = box.e();
-        try {
-            cursor.nativeDeleteAll(cursor.f);
-            box.a(cursor);
-        } finally {
-            box.k(cursor);
-        }
+        this.box.removeAll();
     }
     @Override
     public Query<Category> query(){
-        QueryBuilder qb = box.h();
+        QueryBuilder qb = box.query();
         // query() and getAll() build the same conditions, so change them together.
-        qb.j(CategoryEntityInfo.titleProperty, "");
-        qb.E("title");
-        qb.u(CategoryEntityInfo.orderProperty, 0);
-        Query query = qb.b();
+        qb.contains(CategoryEntityInfo.titleProperty, "", QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        qb.parameterAlias("title");
+        qb.order(CategoryEntityInfo.orderProperty, 0);
+        Query query = qb.build();
         t.o.c.g.d(query,
                 "store.query()\n          \u2026der)\n            .build()");
         return query;
@@ -49,14 +42,14 @@ public final class CategoryRepositoryImpl implements CategoryRepository{
     @Override
     public List<Category> getAll(){
         final List categories;
-        // When box.b() is 0 the query is skipped and a new empty list is returned.
-        if (this.box.b() > 0L) {
-            QueryBuilder qb = this.box.h();
-            qb.j(CategoryEntityInfo.titleProperty, "");
-            qb.E("title");
-            qb.u(CategoryEntityInfo.orderProperty, 0);
-            Query query = qb.b();
-            categories = query.j();
+        // When box.count() is 0 the query is skipped and a new empty list is returned.
+        if (this.box.count() > 0L) {
+            QueryBuilder qb = this.box.query();
+            qb.contains(CategoryEntityInfo.titleProperty, "", QueryBuilder.StringOrder.CASE_INSENSITIVE);
+            qb.parameterAlias("title");
+            qb.order(CategoryEntityInfo.orderProperty, 0);
+            Query query = qb.build();
+            categories = query.find();
 
 
             t.o.c.g.d(categories, "store.query()\n          \u2026          .build().find()");
@@ -68,25 +61,25 @@ public final class CategoryRepositoryImpl implements CategoryRepository{
     }
     @Override
     public long count(){
-        return this.box.b();
+        return this.box.count();
     }
     @Override
     public void put(final Category category)  {
         t.o.c.g.e(category, "category");
-        this.store.V((Runnable)(new Runnable() {
+        this.store.runInTx((Runnable)(new Runnable() {
             public final void run() {
                 // An order of 0 means none is assigned yet; a nonzero order is stored unchanged.
                 if (category.getOrder() == 0L) {
                     long lastOrder = 0L;
-                    // With box.b() at 0 the lookup is skipped and the first category gets order 1.
-                    if (CategoryRepositoryImpl.this.box.b() > 0L) {
+                    // With box.count() at 0 the lookup is skipped and the first category gets order 1.
+                    if (CategoryRepositoryImpl.this.box.count() > 0L) {
                         try {
                             QueryBuilder q = null;
-                            q = CategoryRepositoryImpl.this.box.h();
-                            ((QueryBuilder)q).u(CategoryEntityInfo.orderProperty, 1);
+                            q = CategoryRepositoryImpl.this.box.query();
+                            ((QueryBuilder)q).order(CategoryEntityInfo.orderProperty, 1);
 
 
-                            Category obj = (Category)((QueryBuilder)q).b().m();
+                            Category obj = (Category)((QueryBuilder)q).build().findFirst();
                             if (obj != null) {
                                 lastOrder = obj.getOrder();
                             }
@@ -101,40 +94,40 @@ public final class CategoryRepositoryImpl implements CategoryRepository{
                     category.setOrder(lastOrder + 1L);
                 }
 
-                CategoryRepositoryImpl.this.box.f(category);
+                CategoryRepositoryImpl.this.box.put(category);
             }
         }));
     }
 
     /**
-     * Stores as given, with no order assignment and no store.V wrapper.
+     * Stores as given, with no order assignment and no store.runInTx wrapper.
      */
     @Override
     public long insert(Category category){
         t.o.c.g.e(category, "category");
-        return this.box.f(category);
+        return this.box.put(category);
     }
     @Override
     public void remove(Category category){
         t.o.c.g.e(category, "category");
-        this.box.l(category);
+        this.box.remove(category);
     }
     @Override
-    public r.a.g.a<Category> findById(long id){
-        QueryBuilder<Category> qb = this.box.h();
-        qb.m(CategoryEntityInfo.idProperty, id);
-        Query<Category> query = qb.b();
-        return new r.a.g.a<>(query);
+    public ObjectBoxLiveData<Category> findById(long id){
+        QueryBuilder<Category> qb = this.box.query();
+        qb.equal(CategoryEntityInfo.idProperty, id);
+        Query<Category> query = qb.build();
+        return new ObjectBoxLiveData<>(query);
     }
 
     @Override
     public void putAll(final List<Category> categories){
         t.o.c.g.e(categories, "categories");
-        this.store.V((Runnable)(new Runnable() {
+        this.store.runInTx((Runnable)(new Runnable() {
             public final void run() {
 
 
-                CategoryRepositoryImpl.this.box.g(categories);
+                CategoryRepositoryImpl.this.box.put(categories);
             }
         }));
     }

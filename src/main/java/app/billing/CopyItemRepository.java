@@ -1,5 +1,6 @@
 package app.billing;
 
+import io.objectbox.android.ObjectBoxLiveData;
 import io.objectbox.query.Query;
 
 import java.util.List;
@@ -28,5 +29,5 @@ public interface CopyItemRepository {
 
     void putAll(List<CopyItem> copyItems);
 
-    r.a.g.a<CopyItem> findById(long id);
+    ObjectBoxLiveData<CopyItem> findById(long id);
 }

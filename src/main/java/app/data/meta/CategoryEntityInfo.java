@@ -1,38 +1,45 @@
 package app.data.meta;
 
-import r.a.c;
-import r.a.f;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 import space.garrarex.app.data.models.Category;
 import space.garrarex.app.data.models.CategoryCursor;
 
-public final class CategoryEntityInfo implements c<Category> {
+public final class CategoryEntityInfo implements EntityInfo<Category> {
 
     @Override
-    public String h() {
+    public String getEntityName() {
         return "Category";
     }
 
     @Override
-    public Class<Category> o() {
+    public Class<Category> getEntityClass() {
         return Category.class;
     }
 
     @Override
-    public r.a.h.a<Category> k() {
+    public CursorFactory<Category> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public r.a.h.b_2<Category> l() {
+    public IdGetter<Category> getIdGetter() {
         return idGetter;
     }
 
-    public static final r.a.h.a<Category> cursorFactory = new CategoryCursor.Factory();
+    public static final CursorFactory<Category> cursorFactory = new CategoryCursor.Factory();
 
     public static final CategoryIdGetter idGetter = new CategoryIdGetter();
 
-    public static final class CategoryIdGetter implements r.a.h.b_2<Category> {}
+    public static final class CategoryIdGetter implements IdGetter<Category> {
+        @Override
+        public long getId(Category object) {
+            return object.getId();
+        }
+    }
 
     /**
      * This must stay above the property fields. Static fields initialize in text order, so moving
@@ -44,16 +51,16 @@ public final class CategoryEntityInfo implements c<Category> {
      * Each property's first number equals its slot in properties; keep them in step when adding
      * fields.
      */
-    public final static f<Category> idProperty = new f<>(entityInfo, 0, 1, long.class, "id", true, "id");
+    public final static Property<Category> idProperty = new Property<>(entityInfo, 0, 1, long.class, "id", true, "id");
 
     /**
      * titleProperty maps to the field named "value".
      */
-    public final static f<Category> titleProperty = new f<>(entityInfo, 1, 2, String.class, "value");
+    public final static Property<Category> titleProperty = new Property<>(entityInfo, 1, 2, String.class, "value");
 
-    public final static f<Category> orderProperty = new f<>(entityInfo, 2, 3, long.class, "order");
+    public final static Property<Category> orderProperty = new Property<>(entityInfo, 2, 3, long.class, "order");
     @SuppressWarnings("unchecked")
-    public final static f<Category>[] properties = new f[3];
+    public final static Property<Category>[] properties = new Property[3];
 
     static {
         properties[0] = idProperty;
@@ -62,7 +69,22 @@ public final class CategoryEntityInfo implements c<Category> {
     }
 
     @Override
-    public f<Category>[] n() {
+    public Property<Category>[] getAllProperties() {
         return properties;
+    }
+
+    @Override
+    public String getDbName() {
+        return getEntityName();
+    }
+
+    @Override
+    public int getEntityId() {
+        return 1;
+    }
+
+    @Override
+    public Property<Category> getIdProperty() {
+        return idProperty;
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.Color;
 
 import kotlin.Pair;
 
-import kotlin.jvm.internal.Intrinsics;
+import t.o.c.Intrinsics;
 
 /**
  * Every write uses commit(), which writes synchronously and blocks the calling thread until the
@@ -130,8 +130,8 @@ public final class PreferencesStore implements AppPreferences {
     @Override
     public void setPosition(int i, Pair<Integer, Integer> pair) {
         Intrinsics.e(pair, "position");
-        setInt("position_x" + i, ((Number) pair.e).intValue());
-        setInt("position_y" + i, ((Number) pair.f).intValue());
+        setInt("position_x" + i, pair.getFirst().intValue());
+        setInt("position_y" + i, pair.getSecond().intValue());
     }
 
     @Override
@@ -159,7 +159,7 @@ public final class PreferencesStore implements AppPreferences {
 
     public PreferencesStore(Context context) {
         Intrinsics.e(context, "context");
-        new p.c.e.i();
+        new com.google.gson.Gson();
         // The file name and mode 0 (private) fix where the values live. Renaming the file leaves
         // old values behind.
         this.preferences = context.getSharedPreferences("CHATAPP", 0);

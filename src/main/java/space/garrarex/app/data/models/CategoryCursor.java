@@ -14,8 +14,8 @@ import java.util.Objects;
  */
 public final class CategoryCursor extends Cursor<Category> {
     public static final CategoryEntityInfo.CategoryIdGetter idProperty = CategoryEntityInfo.idGetter;
-    public static final int valueOffset = CategoryEntityInfo.valueProperty.f;
-    public static final int orderOffset = CategoryEntityInfo.orderProperty.f;
+    public static final int valueOffset = CategoryEntityInfo.titleProperty.id;
+    public static final int orderOffset = CategoryEntityInfo.orderProperty.id;
 
     public static final class Factory implements CursorFactory<Category> {
         @Override
@@ -29,7 +29,7 @@ public final class CategoryCursor extends Cursor<Category> {
     }
 
     @Override
-    public long b(Category category) {
+    public long getId(Category category) {
         // Throws NullPointerException if idProperty is null; otherwise just returns the object's
         // id.
         Objects.requireNonNull(idProperty);
@@ -37,12 +37,12 @@ public final class CategoryCursor extends Cursor<Category> {
     }
 
     @Override
-    public long f(Category category) {
+    public long put(Category category) {
         String value = category.getValue();
         // A null value is passed with 0 in place of its offset, the same form as the unused slots
         // of the call.
         int valueId = value != null ? valueOffset : 0;
-        long collect313311 = Cursor.collect313311(this.f, category.getId(), 3, valueId, value, 0, null, 0, null, 0, null, orderOffset, category.getOrder(), 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0.0f, 0, 0.0d);
+        long collect313311 = Cursor.collect313311(this.cursor, category.getId(), 3, valueId, value, 0, null, 0, null, 0, null, orderOffset, category.getOrder(), 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0.0f, 0, 0.0d);
         // The id returned by the store is written back, so a new Category carries its stored id
         // and id observers are notified.
         category.setId(collect313311);
