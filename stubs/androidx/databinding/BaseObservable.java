@@ -5,7 +5,9 @@ import java.util.List;
 
 /**
  * Stand-in for the data-binding runtime's BaseObservable (not served here): keeps the property
- * callbacks and tells them of a change to one property (id) or to all (id 0).
+ * callbacks and tells them of a change to one property (id) or to all (id 0). Callers written
+ * under the shrunk names use a(callback) = addOnPropertyChangedCallback, c() = notifyChange and
+ * d(id) = notifyPropertyChanged.
  */
 public class BaseObservable implements Observable {
     private final List<OnPropertyChangedCallback> callbacks = new ArrayList<>();
@@ -30,5 +32,17 @@ public class BaseObservable implements Observable {
         for (OnPropertyChangedCallback callback : new ArrayList<>(callbacks)) {
             callback.onPropertyChanged(this, fieldId);
         }
+    }
+
+    public void a(OnPropertyChangedCallback callback) {
+        addOnPropertyChangedCallback(callback);
+    }
+
+    public void c() {
+        notifyChange();
+    }
+
+    public void d(int fieldId) {
+        notifyPropertyChanged(fieldId);
     }
 }

@@ -6,11 +6,11 @@ import java.util.Objects;
 
 import app.click.ClickListener;
 
-import r.b.b_2;
+import io.reactivex.Observable;
 import r.b.f;
-import r.b.j.Action;
-import r.b.k.e.a.d;
-import app.rx.plugins.a;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import r.b.l.a;
 
 import t.o.c.Intrinsics;
 
@@ -20,26 +20,26 @@ import t.o.c.Intrinsics;
 public final class AppExtensionsKt {
 
     /** Subscribes on the io scheduler and observes on the main thread. */
-    public static final <T> b_2<T> applySchedulers(b_2<T> $this$applySchedulers) {
+    public static final <T> Observable<T> applySchedulers(Observable<T> $this$applySchedulers) {
         Intrinsics.e($this$applySchedulers, "$this$applySchedulers");
         f ioScheduler = a.a_4;
         Objects.requireNonNull(ioScheduler, "scheduler is null");
         // Upstream work is subscribed on the io scheduler. The main-thread stage below wraps this
         // one, so results are delivered on mainScheduler.
-        d subscribed = new d<>($this$applySchedulers, ioScheduler);
-        f mainScheduler = r.b.g.a.a.a_4;
+        Observable<T> subscribed = $this$applySchedulers.subscribeOn(ioScheduler);
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
         Objects.requireNonNull(mainScheduler, "scheduler == null");
         // A non-positive buffer size is rejected before the observing stage is built.
-        int bufferSize = r.b.a.a;
+        int bufferSize = Observable.bufferSize();
         if (bufferSize <= 0) {
             throw new IllegalArgumentException("bufferSize > 0 required but it was " + bufferSize);
         }
-        r.b.k.e.a.c observed = new r.b.k.e.a.c<>(subscribed, mainScheduler, false, bufferSize);
+        Observable<T> observed = subscribed.observeOn(mainScheduler, false, bufferSize);
         Intrinsics.d(observed, "subscribeOn(Schedulers.i\u2026dSchedulers.mainThread())");
         return observed;
     }
 
-    public static final void setOnClick(View view, Action action){
+    public static final void setOnClick(View view, r.b.j.a action){
         Intrinsics.e(view, "view");
         view.setOnClickListener(new ClickListener(action));
     }

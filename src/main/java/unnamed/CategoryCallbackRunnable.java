@@ -27,19 +27,19 @@ public final class CategoryCallbackRunnable implements r.b.j.a {
                     // Any other kind fails with a NullPointerException.
                     throw null;
                 }
-                r.b.j.d<Category, t.j> moveListener = ((CategoriesAdapter) this.adapter).onMoveListener;
+                r.b.j.d<Category, kotlin.Unit> moveListener = ((CategoriesAdapter) this.adapter).onMoveListener;
                 if (moveListener != null) {
                     moveListener.a((Category) this.category);
                 }
                 return;
             }
-            r.b.j.d<Category, t.j> deleteListener = ((CategoriesAdapter) this.adapter).onDeleteListener;
+            r.b.j.d<Category, kotlin.Unit> deleteListener = ((CategoriesAdapter) this.adapter).onDeleteListener;
             if (deleteListener != null) {
                 deleteListener.a((Category) this.category);
             }
             return;
         }
-        r.b.j.d<Category, t.j> editListener = ((CategoriesAdapter) this.adapter).onEditListener;
+        r.b.j.d<Category, kotlin.Unit> editListener = ((CategoriesAdapter) this.adapter).onEditListener;
         if (editListener != null) {
             editListener.a((Category) this.category);
         }

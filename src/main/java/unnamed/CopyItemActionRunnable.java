@@ -27,19 +27,19 @@ public final class CopyItemActionRunnable implements r.b.j.a {
                     // Any other kind fails with a NullPointerException.
                     throw null;
                 }
-                r.b.j.d<CopyItem, t.j> deleteListener = ((CopyItemAdapter) this.adapter).onItemDelete;
+                r.b.j.d<CopyItem, kotlin.Unit> deleteListener = ((CopyItemAdapter) this.adapter).onItemDelete;
                 if (deleteListener != null) {
                     deleteListener.a((CopyItem) this.item);
                 }
                 return;
             }
-            r.b.j.d<CopyItem, t.j> editListener = ((CopyItemAdapter) this.adapter).onItemEdit;
+            r.b.j.d<CopyItem, kotlin.Unit> editListener = ((CopyItemAdapter) this.adapter).onItemEdit;
             if (editListener != null) {
                 editListener.a((CopyItem) this.item);
             }
             return;
         }
-        r.b.j.d<CopyItem, t.j> clickListener = ((CopyItemAdapter) this.adapter).onItemClick;
+        r.b.j.d<CopyItem, kotlin.Unit> clickListener = ((CopyItemAdapter) this.adapter).onItemClick;
         if (clickListener != null) {
             clickListener.a((CopyItem) this.item);
         }

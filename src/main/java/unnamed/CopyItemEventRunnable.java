@@ -27,19 +27,19 @@ public final class CopyItemEventRunnable implements r.b.j.a {
                     // Any other kind fails with a NullPointerException.
                     throw null;
                 }
-                r.b.j.d<CopyItem, t.j> deleteListener = ((GlobalAdapter) this.adapter).onItemDelete;
+                r.b.j.d<CopyItem, kotlin.Unit> deleteListener = ((GlobalAdapter) this.adapter).deleteAction;
                 if (deleteListener != null) {
                     deleteListener.a((CopyItem) this.item);
                 }
                 return;
             }
-            r.b.j.d<CopyItem, t.j> editListener = ((GlobalAdapter) this.adapter).onItemEdit;
+            r.b.j.d<CopyItem, kotlin.Unit> editListener = ((GlobalAdapter) this.adapter).editAction;
             if (editListener != null) {
                 editListener.a((CopyItem) this.item);
             }
             return;
         }
-        r.b.j.d<CopyItem, t.j> clickListener = ((GlobalAdapter) this.adapter).onItemClick;
+        r.b.j.d<CopyItem, kotlin.Unit> clickListener = ((GlobalAdapter) this.adapter).copyAction;
         if (clickListener != null) {
             clickListener.a((CopyItem) this.item);
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Objects;
 
+import app.dialog.CustomAlertDialog;
 import app.main.LoadResultLambda;
 import app.main.MainViewModel;
 import space.garrarex.app.ui.MainActivity;
@@ -28,14 +29,14 @@ public final class MainNavigationRunnable implements r.b.j.a {
             if (kind != 1) {
                 throw null;
             }
-            ((p.e.a.a.a.a) this.dialog).cancel();
+            ((CustomAlertDialog) this.dialog).cancel();
             return;
         }
-        ((p.e.a.a.a.a) this.dialog).cancel();
-        MainViewModel viewModel = ((MainActivity) this.activity).viewModelClass();
+        ((CustomAlertDialog) this.dialog).cancel();
+        MainViewModel viewModel = ((MainActivity) this.activity).getViewModel();
         MainActivity mainActivity = (MainActivity) this.activity;
         Objects.requireNonNull(viewModel);
         t.o.c.g.e(mainActivity, "act");
-        viewModel.paymentsRepository.load(mainActivity, new LoadResultLambda(viewModel));
+        viewModel.paymentsRepository.launchPurchaseFlow(mainActivity, new LoadResultLambda(viewModel));
     }
 }

@@ -29,8 +29,8 @@ public final class SettingsActionRunnable implements r.b.j.a {
                 // Any other kind fails with a NullPointerException.
                 throw null;
             }
-            ((p.e.a.a.a.a) this.dialog).cancel();
-            ((t.o.b.l) this.callback).i(Boolean.FALSE);
+            ((app.dialog.CustomAlertDialog) this.dialog).cancel();
+            ((kotlin.jvm.functions.Function1) this.callback).invoke(Boolean.FALSE);
             return;
         }
         Context context = (Context) this.context;
@@ -38,7 +38,7 @@ public final class SettingsActionRunnable implements r.b.j.a {
         Context packageContext = (Context) this.context;
         intent.setData(Uri.fromParts("package", packageContext != null ? packageContext.getPackageName() : null, null));
         context.startActivity(intent);
-        ((p.e.a.a.a.a) this.dialog).cancel();
-        ((t.o.b.l) this.callback).i(Boolean.TRUE);
+        ((app.dialog.CustomAlertDialog) this.dialog).cancel();
+        ((kotlin.jvm.functions.Function1) this.callback).invoke(Boolean.TRUE);
     }
 }

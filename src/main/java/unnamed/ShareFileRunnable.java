@@ -7,7 +7,8 @@ import android.net.Uri;
 import java.io.File;
 import java.util.Objects;
 
-import o.g.c.b_2;
+import androidx.core.content.FileProvider;
+import app.dialog.CustomAlertDialog;
 import space.garrarex.app.ui.settings.SettingsFragment;
 
 /**
@@ -34,7 +35,7 @@ public final class ShareFileRunnable implements r.b.j.a {
             if (kind != 1) {
                 throw null;
             }
-            ((p.e.a.a.a.a) this.dialog).cancel();
+            ((CustomAlertDialog) this.dialog).cancel();
             return;
         }
         SettingsFragment settingsFragment = (SettingsFragment) this.fragment;
@@ -43,19 +44,19 @@ public final class ShareFileRunnable implements r.b.j.a {
         Objects.requireNonNull(settingsFragment);
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("application/json");
-        Context context = settingsFragment.k();
+        Context context = settingsFragment.getContext();
         Uri uri = null;
         // Without a context the intent still goes out, with a null stream extra.
         if (context != null) {
             t.o.c.g.d(context, "it");
             t.o.c.g.e(context, "context");
             t.o.c.g.e(file, "file");
-            uri = b_2.a(context, "garrarex").b(file);
+            uri = FileProvider.getUriForFile(context, "garrarex", file);
         }
         intent.putExtra("android.intent.extra.STREAM", uri);
         intent.putExtra("android.intent.extra.SUBJECT", "GarraRex Backup File...");
         intent.putExtra("android.intent.extra.TEXT", "GarraRex Backup File...");
-        settingsFragment.w0(Intent.createChooser(intent, "Share File"));
-        ((p.e.a.a.a.a) this.dialog).cancel();
+        settingsFragment.startActivity(Intent.createChooser(intent, "Share File"));
+        ((CustomAlertDialog) this.dialog).cancel();
     }
 }

@@ -6,9 +6,9 @@ import app.garrarex.billing.BillingViewModel;
 
 /**
  * Both kinds pass the received SKU details to BillingViewModel.addSku for the held view model,
- * then return t.j.a.
+ * then return Unit.
  */
-public final class SkuDetailsFunction extends t.o.c.h implements t.o.b.l<SkuDetails, t.j> {
+public final class SkuDetailsFunction extends t.o.c.h<kotlin.Unit> implements t.o.b.l<SkuDetails, kotlin.Unit> {
     public final int kind;
     public final Object viewModel;
 
@@ -19,7 +19,8 @@ public final class SkuDetailsFunction extends t.o.c.h implements t.o.b.l<SkuDeta
     }
 
     @Override // t.o.b.l
-    public final t.j i(SkuDetails skuDetails) {
+    public final kotlin.Unit i(Object obj) {
+        SkuDetails skuDetails = (SkuDetails) obj;
         int kind = this.kind;
         if (kind != 0) {
             if (kind != 1) {
@@ -28,11 +29,11 @@ public final class SkuDetailsFunction extends t.o.c.h implements t.o.b.l<SkuDeta
             SkuDetails details = skuDetails;
             t.o.c.g.e(details, "details");
             BillingViewModel.addSku((BillingViewModel) this.viewModel, details);
-            return t.j.a;
+            return kotlin.Unit.INSTANCE;
         }
         SkuDetails details = skuDetails;
         t.o.c.g.e(details, "details");
         BillingViewModel.addSku((BillingViewModel) this.viewModel, details);
-        return t.j.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

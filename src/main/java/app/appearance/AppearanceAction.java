@@ -2,13 +2,13 @@ package app.appearance;
 
 import android.graphics.drawable.ColorDrawable;
 
-import app.base.analytics.Analytics;
+import app.base.events.Analytics;
 
 import r.b.j.a;
 
 import space.garrarex.app.R;
 
-import t.d;
+import kotlin.Pair;
 
 /**
  * Runs against the AppearanceViewModel in owner; unknown kinds throw NullPointerException.
@@ -33,9 +33,9 @@ public final class AppearanceAction implements a {
             case 1:
                 ((AppearanceViewModel) owner).brightness.e(100);
                 ((AppearanceViewModel) owner).opacity.e(100);
-                ((AppearanceViewModel) owner).prefs.setPosition(0, new d<>(0, 0));
-                ((AppearanceViewModel) owner).prefs.setPosition(1, new d<>(0, 0));
-                ((AppearanceViewModel) owner).prefs.setPosition(2, new d<>(0, 0));
+                ((AppearanceViewModel) owner).prefs.setPosition(0, new Pair<>(0, 0));
+                ((AppearanceViewModel) owner).prefs.setPosition(1, new Pair<>(0, 0));
+                ((AppearanceViewModel) owner).prefs.setPosition(2, new Pair<>(0, 0));
                 Analytics.INSTANCE.track(25, 0);
                 // Reapplies the currently stored widget color, so the color itself is not reset.
                 AppearanceViewModel appearanceViewModel = (AppearanceViewModel) owner;

@@ -12,16 +12,16 @@ import androidx.fragment.app.Fragment;
 
 import app.garrarex.ui.colorpicker.ColorPickerDialog;
 import app.base.BaseDialogFragment;
-import app.base.analytics.Analytics;
+import app.base.events.Analytics;
 import app.databinding.AppBarBinding2;
 
-import o.k.b.r_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.HashMap;
 
 import space.garrarex.app.R;
 
-import t.j;
+import kotlin.Unit;
 import t.o.b.l;
 import t.o.c.g;
 import t.o.c.h;
@@ -41,27 +41,27 @@ public final class AppearanceDialog extends BaseDialogFragment<AppearanceViewMod
     public static final int defaultValue = 0;
 
     @Override
-    public void X() {
-        F = true;
+    public void onPause() {
+        super.onPause();
         // Event 23 here and 22 in b0, each tracked with j.a as the value.
-        Analytics.INSTANCE.track(23, j.a);
+        Analytics.INSTANCE.track(23, Unit.INSTANCE);
     }
 
     @Override
-    public void b0() {
-        F = true;
-        Analytics.INSTANCE.track(22, j.a);
+    public void onResume() {
+        super.onResume();
+        Analytics.INSTANCE.track(22, Unit.INSTANCE);
     }
 
     @Override
-    public void L(Bundle bundle) {
-        super.L(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Applies FullScreenDialogStyle only after the base class has run its own L.
-        B0(0, R.style.FullScreenDialogStyle);
+        setStyle(0, R.style.FullScreenDialogStyle);
     }
 
     @Override
-    public int getDialogStyle() {
+    public int getBindingVariableId() {
         return dimPercent;
     }
 
@@ -76,7 +76,7 @@ public final class AppearanceDialog extends BaseDialogFragment<AppearanceViewMod
     }
 
     @Override
-    public void f0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         g.e(view, "view");
 
         // getCachedView returns null while H holds no layout, so views must be fetched after it is
@@ -86,14 +86,14 @@ public final class AppearanceDialog extends BaseDialogFragment<AppearanceViewMod
         bg_bg.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 AppearanceDialog dialog = AppearanceDialog.this;
-                String title = dialog.z(R.string.choose_screen_background);
+                String title = dialog.getString(R.string.choose_screen_background);
                 g.d(title, "getString(R.string.choose_screen_background)");
-                final class BackgroundColorCallback extends h implements l<Integer, j> {
-                    public j i(Object value) {
+                final class BackgroundColorCallback extends h<Unit> implements l<Integer, Unit> {
+                    public Unit i(Object value) {
                         int intValue = ((Number) value).intValue();
                         ColorDrawable colorDrawable = new ColorDrawable(intValue);
                         ((AppearanceViewModel) AppearanceDialog.this.getViewModel()).backgroundDrawable.e(colorDrawable.getCurrent());
-                        return j.a;
+                        return Unit.INSTANCE;
                     }
 
                     BackgroundColorCallback() {
@@ -111,14 +111,14 @@ public final class AppearanceDialog extends BaseDialogFragment<AppearanceViewMod
         color_widget.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 AppearanceDialog dialog = AppearanceDialog.this;
-                String title = dialog.z(R.string.choose_widget_background);
+                String title = dialog.getString(R.string.choose_widget_background);
                 g.d(title, "getString(R.string.choose_widget_background)");
-                final class WidgetColorCallback extends h implements l<Integer, j> {
-                    public j i(Object value) {
+                final class WidgetColorCallback extends h<Unit> implements l<Integer, Unit> {
+                    public Unit i(Object value) {
                         int intValue = ((Number) value).intValue();
                         // applyColor saves the pick to preferences and tracks it.
                         AppearanceDialog.this.getViewModel().applyColor(intValue);
-                        return j.a;
+                        return Unit.INSTANCE;
                     }
 
                     WidgetColorCallback() {
@@ -135,7 +135,7 @@ public final class AppearanceDialog extends BaseDialogFragment<AppearanceViewMod
         o.j.l<Drawable> backgroundDrawable2 = getViewModel().backgroundDrawable;
         // Without a context or its resources the drawable is set to null rather than the default
         // background color.
-        Context context = k();
+        Context context = getContext();
         if (context == null || (resources = context.getResources()) == null) {
             drawable = null;
         } else {
@@ -145,11 +145,11 @@ public final class AppearanceDialog extends BaseDialogFragment<AppearanceViewMod
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the view cache so later lookups search the current layout instead of returning
         // views from the destroyed one.
-        onDestroyView();
+        clearFindViewByIdCache();
     }
 
     public HashMap cachedView;
@@ -164,7 +164,7 @@ public final class AppearanceDialog extends BaseDialogFragment<AppearanceViewMod
         }
         View view = (View) this.cachedView.get(_ID);
         if (view == null) {
-            View view2 = this.H;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }
@@ -175,7 +175,7 @@ public final class AppearanceDialog extends BaseDialogFragment<AppearanceViewMod
     }
 
     @Override
-    public void onDestroyView() {
+    public void clearFindViewByIdCache() {
         // The map exists only once a view has been looked up.
         HashMap hashMap = this.cachedView;
         if (hashMap != null) {
@@ -185,25 +185,25 @@ public final class AppearanceDialog extends BaseDialogFragment<AppearanceViewMod
 
     // endregion
 
-    public final void showColorPicker(int initialColor, String title, l<? super Integer, j> callback) {
+    public final void showColorPicker(int initialColor, String title, l<? super Integer, Unit> callback) {
 
-        r_2 childFragmentManager2 = j();
+        FragmentManager childFragmentManager2 = getChildFragmentManager();
         g.d(childFragmentManager2, "childFragmentManager");
         g.e(childFragmentManager2, "fm");
         g.e(title, "title");
         g.e(callback, "callback");
-        o.k.b.a beginTransaction = new o.k.b.a(childFragmentManager2);
+        androidx.fragment.app.FragmentTransaction beginTransaction = childFragmentManager2.beginTransaction();
         g.d(beginTransaction, "fm.beginTransaction()");
         // If a picker with this tag already exists, it goes into the transaction before the new
         // one is committed under the same tag.
-        Fragment fragment = childFragmentManager2.G("dialog_color_picker_tag");
+        Fragment fragment = childFragmentManager2.findFragmentByTag("dialog_color_picker_tag");
         if (fragment != null) {
-            beginTransaction.n(fragment);
-            beginTransaction.d();
+            beginTransaction.remove(fragment);
+            beginTransaction.commitAllowingStateLoss();
         }
         g.e(title, "title");
         g.e(callback, "callback");
-        new ColorPickerDialog(initialColor, title, callback).commitFragment(beginTransaction, "dialog_color_picker_tag", true);
+        new ColorPickerDialog(initialColor, title, callback).showInTransaction(beginTransaction, "dialog_color_picker_tag", true);
     }
 
 }

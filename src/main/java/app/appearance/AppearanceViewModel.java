@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
 import app.base.EventViewModel;
-import app.base.analytics.Analytics;
+import app.base.events.Analytics;
 import app.data.prefs.AppPreferences;
 import app.data.prefs.ResourceReader;
 

@@ -8,10 +8,10 @@ import s.a.a;
 
 public final class AppearanceViewModelFactory implements a {
 
-    public final a<AppPreferences> prefsProvider;
-    public final a<ResourceReader> resourceProvider;
+    public final javax.inject.Provider<AppPreferences> prefsProvider;
+    public final javax.inject.Provider<ResourceReader> resourceProvider;
 
-    public AppearanceViewModelFactory(a<AppPreferences> prefsProvider, a<ResourceReader> resourceProvider) {
+    public AppearanceViewModelFactory(javax.inject.Provider<AppPreferences> prefsProvider, javax.inject.Provider<ResourceReader> resourceProvider) {
         this.prefsProvider = prefsProvider;
         this.resourceProvider = resourceProvider;
     }
@@ -21,7 +21,7 @@ public final class AppearanceViewModelFactory implements a {
         // get() is called twice, once for the constructor and once for the BaseViewModel
         // prefsProvider field; ResourceReader goes only to the constructor.
         BaseViewModel viewModel = new AppearanceViewModel(prefsProvider.get(), resourceProvider.get());
-        viewModel.prefsProvider = prefsProvider.get();
+        viewModel.sharedPrefsProvider = prefsProvider.get();
         return viewModel;
     }
 

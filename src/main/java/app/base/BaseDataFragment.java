@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import app.base.events.Analytics;
 import app.base.fragment.BindingFragment;
 
-import r.b.h.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import t.o.c.Intrinsics;
 
@@ -21,16 +21,16 @@ public abstract class BaseDataFragment<VM extends BaseViewModel, DataBinding ext
     }
     
     @Override
-    public void L(final Bundle bundle) {
-        super.L(bundle);
+    public void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
         ((BaseViewModel)this.getViewModel()).successMessage.d(this, new SnackbarObserver<String>(0, this));
         ((BaseViewModel)this.getViewModel()).errorMessage.d(this, new SnackbarObserver<String>(1, this));
     }
     
     @Override
-    public void P() {
-        this.F = true;
-        this.viewDisposables.d();
+    public void onDestroy() {
+        super.onDestroy();
+        this.viewDisposables.dispose();
         // Also disposes the subscriptions registered for this fragment in Analytics.
         final Analytics analytics = Analytics.INSTANCE;
         final Object lifecycle = this;
@@ -39,13 +39,13 @@ public abstract class BaseDataFragment<VM extends BaseViewModel, DataBinding ext
         // fragment afterwards.
         final CompositeDisposable disposables = Analytics.lifecycleDisposables.remove(lifecycle);
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
     }
     
     @Override
-    public void Q() {
-        this.F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearFindViewByIdCache();
         this.clearFindViewByIdCache();
     }

@@ -7,12 +7,12 @@ import androidx.databinding.ViewDataBinding;
 import app.base.events.LiveEvent;
 import app.base.fragment.BindingDialogFragment;
 
-import o.k.b.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import o.n.Observer;
 
-import r.b.h.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import t.Unit;
+import kotlin.Unit;
 import t.o.c.Intrinsics;
 
 public abstract class BaseDialogFragment<VM extends EventViewModel, DataBinding extends ViewDataBinding> extends BindingDialogFragment<VM, DataBinding>
@@ -28,11 +28,11 @@ public abstract class BaseDialogFragment<VM extends EventViewModel, DataBinding 
     // Adds this dialog to the transaction and commits it; returns -1 if the commit fails.
     public final int showInTransaction(final FragmentTransaction transaction, final String tag, final boolean allowStateLoss) {
         Intrinsics.e(transaction, "transaction");
-        transaction.e(0, this, tag, 1);
+        transaction.add(this, tag);
         try {
             // allowStateLoss picks which commit call is used. Only IllegalStateException is
             // caught; other exceptions propagate.
-            return allowStateLoss ? transaction.d() : transaction.c();
+            return allowStateLoss ? transaction.commitAllowingStateLoss() : transaction.commit();
         }
         catch (IllegalStateException e) {
             e.printStackTrace();
@@ -41,26 +41,26 @@ public abstract class BaseDialogFragment<VM extends EventViewModel, DataBinding 
     }
     
     @Override
-    public void L(final Bundle bundle) {
-        super.L(bundle);
+    public void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
         ((EventViewModel)this.getViewModel()).dismissEvent.d(this, new Observer<Unit>() {
             @Override
             public void a(final Unit unit) {
-                BaseDialogFragment.this.x0();
+                BaseDialogFragment.this.dismiss();
             }
         });
     }
     
     @Override
-    public void P() {
-        this.F = true;
+    public void onDestroy() {
+        super.onDestroy();
         // Everything added to dialogDisposables is disposed here.
-        this.dialogDisposables.d();
+        this.dialogDisposables.dispose();
     }
     
     @Override
-    public void Q() {
-        super.Q();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearFindViewByIdCache();
     }
     

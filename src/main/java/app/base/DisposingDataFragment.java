@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.base.activity.BindingActivity;
 
-import r.b.h.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 public abstract class DisposingDataFragment<VM extends BaseViewModel, DataBinding extends ViewDataBinding> extends BindingActivity<VM, DataBinding>
 {
@@ -18,6 +18,6 @@ public abstract class DisposingDataFragment<VM extends BaseViewModel, DataBindin
     public void onDestroy() {
         super.onDestroy();
         // disposables are disposed only after super.onDestroy has returned.
-        this.disposables.d();
+        this.disposables.dispose();
     }
 }

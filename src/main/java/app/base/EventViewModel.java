@@ -2,7 +2,7 @@ package app.base;
 
 import app.base.events.LiveEvent;
 
-import t.Unit;
+import kotlin.Unit;
 
 /**
  * Base for dialog view models. BaseDialogFragment observes dismissEvent.

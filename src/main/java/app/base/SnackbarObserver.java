@@ -33,13 +33,13 @@ public final class SnackbarObserver<T> implements Observer<String>
                 throw null;
             }
             final BaseDataFragment<?, ?> fragment = (BaseDataFragment<?, ?>)this.owner;
-            final Activity activity = fragment.g();
+            final Activity activity = fragment.getActivity();
             // Without an activity or its content view, nothing is shown. An unset snackbarProvider
             // instead ends in a throw.
             if (activity != null) {
                 final View view = activity.findViewById(android.R.id.content);
                 if (view != null) {
-                    final SnackbarHelper snackbarProvider = fragment.snackbarProvider;
+                    final SnackbarHelper snackbarProvider = fragment.snackbarHelper;
                     if (snackbarProvider == null) {
                         Intrinsics.j("snackbarProvider");
                         throw null;
@@ -52,11 +52,11 @@ public final class SnackbarObserver<T> implements Observer<String>
         }
         else {
             final BaseDataFragment<?, ?> fragment = (BaseDataFragment<?, ?>)this.owner;
-            final Activity activity = fragment.g();
+            final Activity activity = fragment.getActivity();
             if (activity != null) {
                 final View view = activity.findViewById(android.R.id.content);
                 if (view != null) {
-                    final SnackbarHelper snackbarProvider = fragment.snackbarProvider;
+                    final SnackbarHelper snackbarProvider = fragment.snackbarHelper;
                     if (snackbarProvider == null) {
                         Intrinsics.j("snackbarProvider");
                         throw null;

@@ -4,9 +4,9 @@ import app.data.prefs.AnalyticsTracker;
 
 public final class BillingManagerProvider implements s.a.a {
     
-  public final s.a.a<AnalyticsTracker> analyticsProvider;
+  public final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
   
-  public BillingManagerProvider(s.a.a<AnalyticsTracker> analyticsProvider) {
+  public BillingManagerProvider(javax.inject.Provider<AnalyticsTracker> analyticsProvider) {
     this.analyticsProvider = analyticsProvider;
   }
   

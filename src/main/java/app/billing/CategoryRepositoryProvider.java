@@ -4,9 +4,9 @@ import app.data.prefs.BoxStoreHolder;
 
 public final class CategoryRepositoryProvider implements s.a.a {
     
-  public final s.a.a<BoxStoreHolder> repositoryProvider;
+  public final javax.inject.Provider<BoxStoreHolder> repositoryProvider;
   
-  public CategoryRepositoryProvider(s.a.a<BoxStoreHolder> repositoryProvider) {
+  public CategoryRepositoryProvider(javax.inject.Provider<BoxStoreHolder> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
   

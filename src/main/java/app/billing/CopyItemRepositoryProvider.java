@@ -4,9 +4,9 @@ import app.data.prefs.BoxStoreHolder;
 
 public final class CopyItemRepositoryProvider implements s.a.a {
 
-    public final s.a.a<BoxStoreHolder> repositoryProvider;
+    public final javax.inject.Provider<BoxStoreHolder> repositoryProvider;
 
-    public CopyItemRepositoryProvider(s.a.a<BoxStoreHolder> repositoryProvider) {
+    public CopyItemRepositoryProvider(javax.inject.Provider<BoxStoreHolder> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 

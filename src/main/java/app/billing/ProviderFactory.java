@@ -7,10 +7,10 @@ import app.data.prefs.AppPreferences;
  * here.
  */
 public final class ProviderFactory implements s.a.a {
-    public final s.a.a<BillingManager> viewModelProvider;
-    public final s.a.a<AppPreferences> repositoryProvider;
+    public final javax.inject.Provider<BillingManager> viewModelProvider;
+    public final javax.inject.Provider<AppPreferences> repositoryProvider;
 
-    public ProviderFactory(s.a.a<BillingManager> viewModelProvider, s.a.a<AppPreferences> repositoryProvider) {
+    public ProviderFactory(javax.inject.Provider<BillingManager> viewModelProvider, javax.inject.Provider<AppPreferences> repositoryProvider) {
         this.viewModelProvider = viewModelProvider;
         this.repositoryProvider = repositoryProvider;
     }

@@ -7,6 +7,6 @@ public interface PurchaseLauncher {
     /**
      * The callback takes a Boolean result for the purchase started from the given activity.
      */
-    void launchPurchaseFlow(Activity activity, t.o.b.l<? super Boolean, t.j> callback);
+    void launchPurchaseFlow(Activity activity, kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> callback);
 
 }

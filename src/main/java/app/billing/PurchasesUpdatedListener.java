@@ -1,5 +1,6 @@
 package app.billing;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 
 import java.util.List;
@@ -8,7 +9,7 @@ import java.util.Objects;
 import app.copy.core.base.util.AppLog;
 import app.data.prefs.AnalyticsTracker;
 
-public final class PurchasesUpdatedListener implements p.a.a.a.h {
+public final class PurchasesUpdatedListener implements com.android.billingclient.api.PurchasesUpdatedListener {
 
     public final BillingManager this_BillingManager;
 
@@ -21,14 +22,14 @@ public final class PurchasesUpdatedListener implements p.a.a.a.h {
      * empty list does nothing beyond the checks.
      */
     @Override
-    public final void a(p.a.a.a.g billingResult, List<Purchase> purchases) {
+    public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         t.o.c.g.e(billingResult, "billingResult");
         BillingManager manager = this.this_BillingManager;
         Objects.requireNonNull(manager);
-        if (billingResult.a != 0) {
+        if (billingResult.getResponseCode() != 0) {
             StringBuilder sb = new StringBuilder();
             sb.append("handlePurchaseResult err : ");
-            sb.append(billingResult.a);
+            sb.append(billingResult.getResponseCode());
             AppLog.log(manager, sb.toString());
             manager.purchaseFailed.e(false);
         } else if (!(purchases == null || purchases.isEmpty())) {
@@ -36,11 +37,11 @@ public final class PurchasesUpdatedListener implements p.a.a.a.h {
         }
         // This runs after the branch above, so every failed result reaches analytics with tag
         // BCsetBillingClient.
-        int responseCode = billingResult.a;
+        int responseCode = billingResult.getResponseCode();
         if (responseCode != 0) {
 
             AnalyticsTracker analyticsTracker = this.this_BillingManager.analytics;
-            String debugMessage = billingResult.b;
+            String debugMessage = billingResult.getDebugMessage();
             t.o.c.g.d(debugMessage, "it.debugMessage");
             analyticsTracker.logBillingIssue(responseCode, debugMessage, "BCsetBillingClient");
         }

@@ -4,7 +4,11 @@ import java.util.List;
 
 import app.data.prefs.AnalyticsTracker;
 
-public final class SkuDetailsCallback extends t.o.c.h implements t.o.b.l<p.a.a.a.g, t.j> {
+import com.android.billingclient.api.BillingResult;
+
+import kotlin.Unit;
+
+public final class SkuDetailsCallback extends t.o.c.h<Unit> implements t.o.b.l<BillingResult, Unit> {
 
     public final BillingManager manager;
     public final String skuType;
@@ -24,18 +28,18 @@ public final class SkuDetailsCallback extends t.o.c.h implements t.o.b.l<p.a.a.a
      */
     @Override
     public Object i(Object obj) {
-        p.a.a.a.g it = (p.a.a.a.g) obj;
+        BillingResult it = (BillingResult) obj;
         new Thread(new SkuDetailsQueryTask(this)).start();
         // This amounts to a non-null result with a non-zero code; a null result from an already
         // connected client is not reported.
-        if ((it == null || it.a != 0) && it != null) {
+        if ((it == null || it.getResponseCode() != 0) && it != null) {
             AnalyticsTracker analyticsTracker = manager.analytics;
-            int responseCode = it.a;
-            String debugMessage = it.b;
+            int responseCode = it.getResponseCode();
+            String debugMessage = it.getDebugMessage();
             t.o.c.g.d(debugMessage, "it.debugMessage");
             analyticsTracker.logBillingIssue(responseCode, debugMessage, "BCquerySkuDetails");
         }
-        return t.j.a;
+        return Unit.INSTANCE;
     }
 
 

@@ -2,7 +2,11 @@ package app.billing;
 
 import app.data.prefs.AnalyticsTracker;
 
-public final class StartConnectionCallback extends t.o.c.h implements t.o.b.l<p.a.a.a.g, t.j> {
+import com.android.billingclient.api.BillingResult;
+
+import kotlin.Unit;
+
+public final class StartConnectionCallback extends t.o.c.h<Unit> implements t.o.b.l<BillingResult, Unit> {
 
     public final BillingManager this_BillingManager;
 
@@ -17,15 +21,15 @@ public final class StartConnectionCallback extends t.o.c.h implements t.o.b.l<p.
      */
     @Override
     public Object i(Object obj) {
-        p.a.a.a.g it = (p.a.a.a.g) obj;
-        if ((it == null || it.a != 0) && it != null) {
+        BillingResult it = (BillingResult) obj;
+        if ((it == null || it.getResponseCode() != 0) && it != null) {
 
             AnalyticsTracker analyticsTracker = this_BillingManager.analytics;
-            int responseCode = it.a;
-            String debugMessage = it.b;
+            int responseCode = it.getResponseCode();
+            String debugMessage = it.getDebugMessage();
             t.o.c.g.d(debugMessage, "it.debugMessage");
             analyticsTracker.logBillingIssue(responseCode, debugMessage, "BCstartConnection");
         }
-        return t.j.a;
+        return Unit.INSTANCE;
     }
 }

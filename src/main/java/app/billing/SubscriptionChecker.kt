@@ -4,10 +4,10 @@ import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import androidx.databinding.Observable
-import app.base.log.AppLog
+import app.copy.core.base.util.AppLog
 import app.data.prefs.AppPreferences
 import com.android.billingclient.api.AcknowledgePurchaseParams
-import com.android.billingclient.api.BillingClientImpl
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import java.util.Date
 
@@ -46,9 +46,9 @@ class SubscriptionChecker(
                 return
             }
             billingController.connectionState.set(false)
-            val purchasesUpdatedListener = PurchasesUpdateHandler(billingController)
+            val purchasesUpdatedListener = PurchasesUpdatedListener(billingController)
 
-            billingController.billingClient = BillingClientImpl(null, act, purchasesUpdatedListener)
+            billingController.billingClient = BillingClient.newBuilder(act).setListener(purchasesUpdatedListener).enablePendingPurchases().build()
 
             AppLog.debug(this, "checkSub")
 
@@ -83,7 +83,7 @@ class SubscriptionChecker(
                 val billingClient = billingController.billingClient ?: return
                 billingClient.acknowledgePurchase(
                     AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build(),
-                    NoOpBillingListener
+                    NoOpBillingListener.INSTANCE
                 )
             }
         }
@@ -102,7 +102,7 @@ class SubscriptionChecker(
                     val billingClient = billingController.billingClient ?: return
                     billingClient.acknowledgePurchase(
                         AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build(),
-                        NoOpBillingListener
+                        NoOpBillingListener.INSTANCE
                     )
                 }
             }

@@ -28,7 +28,7 @@ public final class CategoryFragmentArgs {
 
     @Override
     public String toString() {
-        StringBuilder builder = p.a.b.a.a.n("CategoryFragmentArgs(categoryId=");
+        StringBuilder builder = new StringBuilder("CategoryFragmentArgs(categoryId=");
         builder.append(this.categoryId);
         builder.append(")");
         return builder.toString();

@@ -35,19 +35,19 @@ public final class CategoryItemConsumer<T, R> implements r.b.j.d {
                 if (clipboard != null) clipboard.setPrimaryClip(clip);
                 ((CategoryViewModel) viewModel).copiedEvent.setValue(null);
                 ((CategoryViewModel) viewModel).prefsProvider.incrementCopyCount();
-                return t.j.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 CopyItem item = (CopyItem) o;
                 Intrinsics.e(item, "it");
                 ((CategoryViewModel) viewModel).editEvent.setValue(item);
-                return t.j.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 CopyItem item = (CopyItem) o;
                 Intrinsics.e(item, "it");
                 ((CategoryViewModel) viewModel).moveEvent.setValue(item);
-                return t.j.a;
+                return kotlin.Unit.INSTANCE;
             }
             default:
                 // An unknown kind ends in a NullPointerException.

@@ -3,8 +3,8 @@ package app.category;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.base.adapter.ItemViewHolder;
-import app.ui.drag.DragListener;
+import app.base.adapter.BindingViewHolder;
+import app.shared.core.util.drag.DragListener;
 
 import t.o.c.Intrinsics;
 
@@ -14,9 +14,9 @@ import t.o.c.Intrinsics;
 public final class CategoryTouchListener implements View.OnTouchListener {
 
     public final CopyItemAdapter viewModel;
-    public final ItemViewHolder listener;
+    public final BindingViewHolder listener;
 
-    public CategoryTouchListener(CopyItemAdapter viewModel, ItemViewHolder viewHolderListener) {
+    public CategoryTouchListener(CopyItemAdapter viewModel, BindingViewHolder viewHolderListener) {
         super();
         this.viewModel = viewModel;
         this.listener = viewHolderListener;
@@ -28,7 +28,7 @@ public final class CategoryTouchListener implements View.OnTouchListener {
         // Dragging starts on the first touch-down, and only once the adapter has a touchHelper.
         if(motionEvent.getAction() == MotionEvent.ACTION_DOWN){
             DragListener touchHelper = viewModel.touchHelper;
-            if(touchHelper != null) touchHelper.startDrag(listener);
+            if(touchHelper != null) touchHelper.onStartDrag(listener);
         }
 
         // Returning false leaves the event unconsumed, so the view's own touch and click handling

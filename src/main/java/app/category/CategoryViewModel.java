@@ -7,8 +7,8 @@ import app.base.BaseViewModel;
 import app.billing.CategoryRepository;
 import app.billing.CopyItemRepository;
 import app.data.prefs.AppPreferences;
-import app.log.LiveEvent;
-import app.ui.drag.DragHelper;
+import app.base.events.LiveEvent;
+import app.shared.core.util.drag.MoveListener;
 import app.ui.state.ThresholdState;
 
 import io.objectbox.query.Query;
@@ -36,11 +36,11 @@ public final class CategoryViewModel extends BaseViewModel {
     public Category category;
     public final LiveEvent<Integer> selectedIdEvent;
     public final LiveEvent<CopyItem> editEvent;
-    public final LiveEvent<t.j> copiedEvent;
-    public final LiveEvent<t.j> deleteEvent;
+    public final LiveEvent<kotlin.Unit> copiedEvent;
+    public final LiveEvent<kotlin.Unit> deleteEvent;
     public final LiveEvent<CopyItem> moveEvent;
     public final CopyItemAdapter adapterHelper;
-    public final DragHelper dragHelper;
+    public final MoveListener dragHelper;
     public final o.j.j<CopyItem> items;
     public Query<CopyItem> query;
     /** search field title property */
@@ -77,7 +77,7 @@ public final class CategoryViewModel extends BaseViewModel {
         this.adapterHelper = new CopyItemAdapter();
         // onItemMove changes only the in-memory list and the adapter. Orders are written to the
         // repository once, in onMoveFinished.
-        this.dragHelper = new DragHelper() {
+        this.dragHelper = new MoveListener() {
             @Override
             public void onMoveFinished() {
                 // store the new positions as 1-based orders
@@ -102,7 +102,7 @@ public final class CategoryViewModel extends BaseViewModel {
             @Override
             public boolean onItemMove(int fromPosition, int toPosition) {
                 Collections.swap(CategoryViewModel.this.items, fromPosition, toPosition);
-                CategoryViewModel.this.adapterHelper.a_4.b(fromPosition, toPosition);
+                CategoryViewModel.this.adapterHelper.notifyItemMoved(fromPosition, toPosition);
                 return true;
             }
         };
@@ -133,11 +133,11 @@ public final class CategoryViewModel extends BaseViewModel {
             public void d(o.j.i sender, int propertyId) {
                 Query<CopyItem> titleQuery = CategoryViewModel.this.query;
                 if (titleQuery != null) {
-                    titleQuery.r("title", searchValue.e);
+                    titleQuery.setParameter("title", searchValue.e);
                 }
                 Query<CopyItem> valueQuery = CategoryViewModel.this.query;
                 if (valueQuery != null) {
-                    valueQuery.r("value", searchValue.e);
+                    valueQuery.setParameter("value", searchValue.e);
                 }
 
                 loadCategoryItems();
@@ -145,7 +145,7 @@ public final class CategoryViewModel extends BaseViewModel {
         });
 
         this.adapterHelper.showTags = prefsProvider.isDragAndDrop();
-        this.adapterHelper.a_4.a();
+        this.adapterHelper.notifyDataSetChanged();
 
     }
 
@@ -155,9 +155,9 @@ public final class CategoryViewModel extends BaseViewModel {
      * here.
      */
     public final void loadCategoryItems() {
-        r.b.b_2 observable = p.d.a.a.a.i.z(query);
+        io.reactivex.Observable observable = io.objectbox.rx.RxQuery.observable(query);
         Intrinsics.d(observable, "RxQuery.observable(query)");
-        disposables.c(AppExtensionsKt.applySchedulers(observable).d(new r.b.j.c() {
+        disposables.add(AppExtensionsKt.applySchedulers(observable).subscribe(new r.b.j.c() {
             @Override
             public void a(Object result) {
                 List list = (List) result;
@@ -186,7 +186,7 @@ public final class CategoryViewModel extends BaseViewModel {
                     viewModel.items.addAll(list);
                 }
 
-                viewModel.adapterHelper.a_4.a();
+                viewModel.adapterHelper.notifyDataSetChanged();
                 viewModel = CategoryViewModel.this;
                 // The count comes from the repository for the whole category, not from the
                 // filtered list. It can be 5 while only 3 items are shown.

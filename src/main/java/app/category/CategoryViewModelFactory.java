@@ -7,7 +7,7 @@ import app.billing.CategoryRepository;
 import app.billing.CopyItemRepository;
 import app.data.prefs.AppPreferences;
 
-import s.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new CategoryViewModel from fresh provider lookups.
@@ -40,7 +40,7 @@ public final class CategoryViewModelFactory implements s.a.Provider {
                 prefsProvider.get());
         // prefsProvider is asked twice. Both uses share one instance only if the provider returns
         // the same object each time.
-        categoryViewModel.preferences = prefsProvider.get();
+        categoryViewModel.sharedPrefsProvider = prefsProvider.get();
         return categoryViewModel;
     }
 }

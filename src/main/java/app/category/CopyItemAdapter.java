@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.adapter.BaseAdapter;
 import app.base.adapter.BindingViewHolder;
-import app.helper.drag.DragListener;
+import app.shared.core.util.drag.DragListener;
 
 import app.databinding.CopyItemBinding;
 
@@ -31,7 +31,7 @@ public final class CopyItemAdapter extends BaseAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BindingViewHolder bindingHolder = (BindingViewHolder) holder;
         // position indexes this.data.items directly, so it must lie within that list.
-        CopyItem item = this.data.items.get(position);
+        CopyItem item = (CopyItem) this.data.items.get(position);
         ((CopyItemBinding) bindingHolder.binding).setItem(item);
         ((CopyItemBinding) bindingHolder.binding).setFavorite(this.showTags);
         CopyItemBinding binding = (CopyItemBinding) bindingHolder.binding;

@@ -2,18 +2,18 @@ package app.category;
 
 import java.util.Objects;
 
-import space.garrarex.app.ui.category.CategoryFragment$e;
+import space.garrarex.app.ui.category.CategoryFragment;
 
 import t.o.b.p_2;
 
 /**
  * Lambdas of {@link space.garrarex.app.ui.category.CategoryFragment}
  **/
-public final class MoveItemLambda extends t.o.c.h implements p_2<Long, Long, t.j> {
+public final class MoveItemLambda extends t.o.c.h<kotlin.Unit> implements p_2<Long, Long, kotlin.Unit> {
 
-    public final CategoryFragment$e fragment;
+    public final CategoryFragment fragment;
 
-    public MoveItemLambda(CategoryFragment$e fragment) {super(2);
+    public MoveItemLambda(CategoryFragment fragment) {super(2);
         this.fragment = fragment;
     }
 
@@ -22,10 +22,10 @@ public final class MoveItemLambda extends t.o.c.h implements p_2<Long, Long, t.j
         // p1 is later matched against item orders, not item ids, by MoveItemRunnable.
         long itemId = ((Number)p1).longValue();
         long position = ((Number)p2).longValue();
-        CategoryViewModel viewModel = (CategoryViewModel) this.fragment.this$0.getViewModel();
+        CategoryViewModel viewModel = (CategoryViewModel) this.fragment.getViewModel();
         Objects.requireNonNull(viewModel);
         // Each move starts its own thread. Two quick moves can run at once on the same category.
         new Thread(new MoveItemRunnable(viewModel, itemId, position)).start();
-        return t.j.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,24 +1,24 @@
 package app.category;
 
-import space.garrarex.app.ui.category.CategoryFragment$d;
+import space.garrarex.app.ui.category.CategoryFragment;
 
 import java.util.Objects;
 
 /**
  * Lambdas of {@link space.garrarex.app.ui.category.CategoryFragment}
  **/
-public final class RenumberLambda extends t.o.c.h implements t.o.b.a<t.j> {
-    public final CategoryFragment$d fragment;
+public final class RenumberLambda extends t.o.c.h<kotlin.Unit> implements t.o.b.a<kotlin.Unit> {
+    public final CategoryFragment fragment;
 
-    public RenumberLambda(CategoryFragment$d fragment) {super(0);
+    public RenumberLambda(CategoryFragment fragment) {super(0);
         this.fragment = fragment;
     }
 
     @Override
-    public Object invoke() {
-        CategoryViewModel viewModel = (CategoryViewModel) this.fragment.this$0.getViewModel();
+    public kotlin.Unit invoke() {
+        CategoryViewModel viewModel = (CategoryViewModel) this.fragment.getViewModel();
         Objects.requireNonNull(viewModel);
         (new Thread(new RenumberRunnable(viewModel))).start();
-        return t.j.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

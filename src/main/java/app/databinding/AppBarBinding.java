@@ -174,8 +174,8 @@ public class AppBarBinding extends ToolbarBinding {
             // The click handlers depend only on the view model. They are read only when it changed
             // (0x4) or on a full rebind (0x8).
             if ((dirtyFlags & 0xcL) != 0L && viewModel != null) {
-                viewModelSkuSignal = viewModel.skuSignal;
-                viewModelConnectSignal = viewModel.connectSignal;
+                viewModelSkuSignal = viewModel.reconnectAction;
+                viewModelConnectSignal = viewModel.connectAction;
             } else {
                 viewModelSkuSignal = null;
                 viewModelConnectSignal = null;

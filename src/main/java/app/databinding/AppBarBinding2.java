@@ -14,11 +14,11 @@ import com.google.android.material.appbar.AppBarLayout;
 
 /**
  * Abstract base. Of the views passed to the constructor, only backButton is kept as a field.
- * tabModel holds the AppearanceViewModel.
+ * appBarModel holds the AppearanceViewModel.
  */
 public abstract class AppBarBinding2 extends ViewDataBinding {
 
-    public AppearanceViewModel tabModel;
+    public AppearanceViewModel appBarModel;
     public final ImageButton backButton;
 
     public AppBarBinding2(Object bindingComponent, View root, int localFieldCount,

@@ -199,7 +199,7 @@ public class CategoryItemBindingImpl extends CategoryItemBinding {
         if ((dirtyFlags & 0xe1L) != 0) {
             if ((dirtyFlags & 0xc1L) != 0 && itemLocalVariable != null) {
                 // read item.title
-                itemTitle = itemLocalVariable.getTitle();
+                itemTitle = itemLocalVariable.getValue();
             }
             if ((dirtyFlags & 0xa1L) != 0) {
                 // read item.id

@@ -19,7 +19,7 @@ import space.garrarex.app.R;
 import space.garrarex.app.data.models.Category;
 import space.garrarex.app.ui.EditTextCustom;
 
-import app.ViewAdapter;
+import app.AppExtensionsKt;
 import app.categories.CategoriesPresenter;
 import app.ui.state.ThresholdState;
 
@@ -258,20 +258,20 @@ public class CategoryListBinding extends AppBarBaseBinding  {
         // "ab" hides it; with "" it shows.
         boolean emptyVisible = listFlags != 0L && categoriesEmpty ? searchEmpty : false;
         if ((dirtyFlags & 0x50L) != 0L) {
-            ViewAdapter.setOnClick(this.iconView, resetAction);
-            ViewAdapter.setOnClick(this.titleView, scrollAction);
-            ViewAdapter.setOnClick(this.clearButton, addAction);
-            ViewAdapter.setOnClick(this.thumbView, closeAction);
-            ViewAdapter.setOnClick(this.actionButton, doneAction);
+            AppExtensionsKt.setOnClick(this.iconView, resetAction);
+            AppExtensionsKt.setOnClick(this.titleView, scrollAction);
+            AppExtensionsKt.setOnClick(this.clearButton, addAction);
+            AppExtensionsKt.setOnClick(this.thumbView, closeAction);
+            AppExtensionsKt.setOnClick(this.actionButton, doneAction);
         }
         if ((0x74L & dirtyFlags) != 0L) {
             // titleView shows only while sortState.limitReached is true. A null sortState hides
             // it.
-            ViewAdapter.setVisible(this.titleView, limitReached);
+            AppExtensionsKt.setVisible(this.titleView, limitReached);
         }
         if ((0x58L & dirtyFlags) != 0L) {
             o.g.b.c.T(this.nameInput, searchText);
-            ViewAdapter.setVisible(this.clearButton, clearVisible);
+            AppExtensionsKt.setVisible(this.clearButton, clearVisible);
         }
         if ((0x40L & dirtyFlags) != 0L) {
             // Only a full invalidate passes textCallback to nameInput, so a new presenter keeps
@@ -279,10 +279,10 @@ public class CategoryListBinding extends AppBarBaseBinding  {
             o.g.b.c.V(this.nameInput, null, null, null, textCallback);
         }
         if (listFlags != 0L) {
-            ViewAdapter.setVisible(this.countView, emptyVisible);
+            AppExtensionsKt.setVisible(this.countView, emptyVisible);
         }
         if ((dirtyFlags & 0x51L) != 0L) {
-            ViewAdapter.setVisible(this.actionButton, actionVisible);
+            AppExtensionsKt.setVisible(this.actionButton, actionVisible);
         }
     }
 

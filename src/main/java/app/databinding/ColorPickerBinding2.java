@@ -21,12 +21,11 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.AppExtensionsKt;
 import app.appearance.AppearanceViewModel;
-import core.base.functions.Action;
 import lib.binding.adapters.BindingAdapters;
 import lib.observable.BindingComponent;
-import lib.observable.DrawableModel;
+import androidx.databinding.ObservableField;
 import lib.observable.OnChangeListener;
-import lib.observable.ProgressModel;
+import androidx.databinding.ObservableInt;
 import space.garrarex.app.R;
 
 /**
@@ -74,9 +73,9 @@ public class ColorPickerBinding2 extends AppBarBinding2 {
             // while the model or its brightness field is null.
             int progress = firstSeekBar.getProgress();
             if ((appBarModel != null) ? true : false) {
-                ProgressModel brightness = appBarModel.brightness;
+                ObservableInt brightness = appBarModel.brightness;
                 if ((brightness != null) ? true : false) {
-                    brightness.setValue(progress);
+                    brightness.set(progress);
                 }
             }
         }
@@ -88,9 +87,9 @@ public class ColorPickerBinding2 extends AppBarBinding2 {
             // Same as barListener, but the second bar feeds appBarModel.opacity.
             int progress = secondSeekBar.getProgress();
             if ((appBarModel != null) ? true : false) {
-                ProgressModel opacity = appBarModel.opacity;
+                ObservableInt opacity = appBarModel.opacity;
                 if ((opacity != null) ? true : false) {
-                    opacity.setValue(progress);
+                    opacity.set(progress);
                 }
             }
         }
@@ -179,13 +178,13 @@ public class ColorPickerBinding2 extends AppBarBinding2 {
         // its own flag bit, and only for fieldId 0.
         switch (localFieldId) {
             case 0 :
-                return localBackgroundDrawable((DrawableModel) object, fieldId);
+                return localBackgroundDrawable((ObservableField<Drawable>) object, fieldId);
             case 1 :
-                return localOpacity((ProgressModel) object, fieldId);
+                return localOpacity((ObservableInt) object, fieldId);
             case 2 :
-                return localBrightness((ProgressModel) object, fieldId);
+                return localBrightness((ObservableInt) object, fieldId);
             case 3 :
-                return localWidgetDrawable((DrawableModel) object, fieldId);
+                return localWidgetDrawable((ObservableField<Drawable>) object, fieldId);
         }
         return false;
     }
@@ -203,13 +202,13 @@ public class ColorPickerBinding2 extends AppBarBinding2 {
         int localInt1 = 0;
         AppearanceViewModel appBarModel = this.appBarModel;
         Drawable localBackgroundDrawable = null;
-        ProgressModel opacity0 = null;
-        ProgressModel brightness1 = null;
-        DrawableModel widgetDrawable0 = null;
-        Action backgroundAction = null;
-        DrawableModel localBackgroundDrawable0 = null;
-        Action themeAction = null;
-        Action resetAction = null;
+        ObservableInt opacity0 = null;
+        ObservableInt brightness1 = null;
+        ObservableField<Drawable> widgetDrawable0 = null;
+        r.b.j.a backgroundAction = null;
+        ObservableField<Drawable> localBackgroundDrawable0 = null;
+        r.b.j.a themeAction = null;
+        r.b.j.a resetAction = null;
         Drawable widgetDrawable = null;
 
         // 0x3f is the union of all six flags, so this block is skipped only when nothing is dirty.
@@ -227,7 +226,7 @@ public class ColorPickerBinding2 extends AppBarBinding2 {
                     // model. With a null model nothing stays registered there.
                     updateRegistration(0, localBackgroundDrawable0);
                     if (localBackgroundDrawable0 != null) {    // read appBarModel.backgroundDrawable.value
-                        localBackgroundDrawable = (Drawable) localBackgroundDrawable0.value;
+                        localBackgroundDrawable = (Drawable) localBackgroundDrawable0.get();
                     }
             }
             // The three actions have no flag of their own, so they are refreshed only when the
@@ -251,7 +250,7 @@ public class ColorPickerBinding2 extends AppBarBinding2 {
                     }
                     updateRegistration(1, opacity0);
                     if (opacity0 != null) {    // read appBarModel.opacity.value
-                        localInt0 = opacity0.value;
+                        localInt0 = opacity0.get();
                     }
             }
             if (((dirtyFlags & 0x34L) != 0)) {
@@ -262,7 +261,7 @@ public class ColorPickerBinding2 extends AppBarBinding2 {
                     }
                     updateRegistration(2, brightness1);
                     if (brightness1 != null) {    // read appBarModel.brightness.value
-                        localInt1 = brightness1.value;
+                        localInt1 = brightness1.get();
                     }
             }
             if (((dirtyFlags & 0x38L) != 0)) {
@@ -273,7 +272,7 @@ public class ColorPickerBinding2 extends AppBarBinding2 {
                     }
                     updateRegistration(3, widgetDrawable0);
                     if (widgetDrawable0 != null) {    // read appBarModel.widgetDrawable.value
-                        widgetDrawable = (Drawable) widgetDrawable0.value;
+                        widgetDrawable = (Drawable) widgetDrawable0.get();
                     }
             }
         }
@@ -312,7 +311,7 @@ public class ColorPickerBinding2 extends AppBarBinding2 {
         }
     }
 
-    private boolean localBrightness(ProgressModel localBrightness, int fieldId) {
+    private boolean localBrightness(ObservableInt localBrightness, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -324,7 +323,7 @@ public class ColorPickerBinding2 extends AppBarBinding2 {
         return false;
     }
 
-    private boolean localOpacity(ProgressModel localOpacity, int fieldId) {
+    private boolean localOpacity(ObservableInt localOpacity, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -336,7 +335,7 @@ public class ColorPickerBinding2 extends AppBarBinding2 {
         return false;
     }
 
-    private boolean localBackgroundDrawable(DrawableModel localBackgroundDrawable, int fieldId) {
+    private boolean localBackgroundDrawable(ObservableField<Drawable> localBackgroundDrawable, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -348,7 +347,7 @@ public class ColorPickerBinding2 extends AppBarBinding2 {
         return false;
     }
 
-    private boolean localWidgetDrawable(DrawableModel localWidgetDrawable, int fieldId) {
+    private boolean localWidgetDrawable(ObservableField<Drawable> localWidgetDrawable, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -14,12 +14,12 @@ import space.garrarex.app.data.models.CopyItem;
 public abstract class CopyItemBinding extends ViewDataBinding {
 
     public final ImageView iconView;
-    public Boolean favorite;
-    public r.b.j.a clickListener;
-    public r.b.j.a iconAction;
-    public r.b.j.a startAction;
-    public CopyItem item;
-    public String text;
+    public Boolean mFavorite;
+    public r.b.j.a mEndAction;
+    public r.b.j.a mStartAction;
+    public r.b.j.a mClickListener;
+    public CopyItem mItem;
+    public String mText;
 
     public CopyItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ImageView iconView) {

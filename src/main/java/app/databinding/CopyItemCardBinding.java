@@ -18,7 +18,7 @@ import space.garrarex.app.data.models.CopyItem;
  * Binds a CopyItem card. Dirty bits: 1 item, 2 mStartAction, 4 favorite, 8 text, 0x10
  * mClickListener, 0x20 mEndAction, 0x40 full rebind set by m(). Every mask in f() includes 0x40.
  */
-public class CopyItemCardBinding extends CopyItemCardBindingBase {
+public class CopyItemCardBinding extends CopyItemBinding {
 
     // views
     public final LinearLayout container;

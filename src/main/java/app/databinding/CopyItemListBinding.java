@@ -17,7 +17,7 @@ import space.garrarex.app.R;
 import space.garrarex.app.data.models.CopyItem;
 import space.garrarex.app.ui.EditTextCustom;
 
-import app.ViewAdapter;
+import app.AppExtensionsKt;
 import app.category.CategoryViewModel;
 import app.ui.state.ThresholdState;
 
@@ -121,10 +121,10 @@ public class CopyItemListBinding extends ListScreenBinding  {
         if ((0x7fL & dirtyFlags) != 0L) {
             // With no view model all four click actions are null, so the views get null listeners.
             if ((dirtyFlags & 0x50L) != 0L && viewModel != null) {
-                closeAction = viewModel.closeAction;
-                resetAction = viewModel.resetAction;
-                addAction = viewModel.addAction;
-                clearAction = viewModel.clearAction;
+                closeAction = viewModel.copyAction;
+                resetAction = viewModel.clearAction;
+                addAction = viewModel.undoAction;
+                clearAction = viewModel.redoAction;
             } else {
                 closeAction = null;
                 resetAction = null;
@@ -246,19 +246,19 @@ public class CopyItemListBinding extends ListScreenBinding  {
             emptyVisible = false;
         }
         if ((dirtyFlags & 0x50L) != 0L) {
-            ViewAdapter.setOnClick(this.clearButton, resetAction);
-            ViewAdapter.setOnClick(this.titleView2, closeAction);
-            ViewAdapter.setOnClick(this.clearButton2, clearAction);
-            ViewAdapter.setOnClick(this.thumbView, addAction);
+            AppExtensionsKt.setOnClick(this.clearButton, resetAction);
+            AppExtensionsKt.setOnClick(this.titleView2, closeAction);
+            AppExtensionsKt.setOnClick(this.clearButton2, clearAction);
+            AppExtensionsKt.setOnClick(this.thumbView, addAction);
         }
         if ((dirtyFlags & 0x74L) != 0L) {
             // titleView2 shows only while loadingState.limitReached is true. A null loadingState
             // hides it.
-            ViewAdapter.setVisible(this.titleView2, limitReached);
+            AppExtensionsKt.setVisible(this.titleView2, limitReached);
         }
         if ((0x58L & dirtyFlags) != 0L) {
             o.g.b.c.T(this.nameInput, searchText);
-            ViewAdapter.setVisible(this.clearButton2, clearVisible);
+            AppExtensionsKt.setVisible(this.clearButton2, clearVisible);
         }
         if ((0x40L & dirtyFlags) != 0L) {
             // Only a full invalidate attaches textCallback, so a new view model reuses the
@@ -266,7 +266,7 @@ public class CopyItemListBinding extends ListScreenBinding  {
             o.g.b.c.V(this.nameInput, null, null, null, textCallback);
         }
         if (listFlags != 0L) {
-            ViewAdapter.setVisible(this.countView, emptyVisible);
+            AppExtensionsKt.setVisible(this.countView, emptyVisible);
         }
         if ((dirtyFlags & 0x51L) != 0L) {
             // A null searchTitle passes null text to titleView.

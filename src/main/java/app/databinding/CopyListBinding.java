@@ -140,8 +140,8 @@ public class CopyListBinding extends ToolbarListBinding {
                 refreshAction = viewModel.refreshAction;
                 submitAction = viewModel.submitAction;
                 loadAction = viewModel.loadAction;
-                iconAction = viewModel.iconAction;
-                addAction = viewModel.addAction;
+                iconAction = viewModel.addAction;
+                addAction = viewModel.clearSearchAction;
             } else {
                 refreshAction = null;
                 submitAction = null;
@@ -152,7 +152,7 @@ public class CopyListBinding extends ToolbarListBinding {
             if ((dirtyFlags & 0x51L) != 0L) {
                 ObservableBoolean loading;
                 if (viewModel != null) {
-                    loading = viewModel.loading;
+                    loading = viewModel.sortOrder;
                 } else {
                     loading = null;
                 }
@@ -199,7 +199,7 @@ public class CopyListBinding extends ToolbarListBinding {
                 }
                 updateRegistration(2, limitPolicy);
                 if (limitPolicy != null) {
-                    titleVisible = limitPolicy.available;
+                    titleVisible = limitPolicy.limitReached;
                 } else {
                     titleVisible = false;
                 }

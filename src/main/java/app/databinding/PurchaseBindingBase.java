@@ -1,10 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.android.billingclient.api.SkuDetails;
+
+import space.garrarex.app.R;
 
 /**
  * Abstract base holding the price, title, priceObservable and SkuDetails variables. Subclasses
@@ -13,10 +18,10 @@ import com.android.billingclient.api.SkuDetails;
 public abstract class PurchaseBindingBase extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     // variables
-    public String mPrice;
-    public r.b.j.a mPriceObservable;
-    public SkuDetails mSkuDetails;
-    public String mTitle;
+    public String price;
+    public r.b.j.a priceObservable;
+    public SkuDetails skuDetails;
+    public String title;
 
     static {
         DEFAULT_VALUE = 0;
@@ -24,6 +29,11 @@ public abstract class PurchaseBindingBase extends ViewDataBinding {
 
     public PurchaseBindingBase(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
+    }
+
+    /** Inflates list_item_subscription into parent and binds it (SkuItemBinding or its v21 twin). */
+    public static PurchaseBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.list_item_subscription, parent, attachToParent);
     }
 
     public abstract void setSkuDetails(SkuDetails skuDetails);

@@ -69,7 +69,7 @@ public class QuickNoteEditBinding extends TextInputBinding {
                 CopyItem item = viewModel.item;
                 boolean itemJavaLangObjectNull = (item != null);
                 if (itemJavaLangObjectNull) {
-                    item.setNote(note);
+                    item.setValue(note);
                 }
             }
         }
@@ -247,7 +247,7 @@ public class QuickNoteEditBinding extends TextInputBinding {
             }
             if ((dirtyFlags & 0x33L) != 0 && viewModelItem != null) {
                 // read viewModel.item.note
-                viewModelItemNote = viewModelItem.getNote();
+                viewModelItemNote = viewModelItem.getValue();
             }
             if ((dirtyFlags & 0x22L) != 0) {
                 boolean viewModelIsEditing = false;

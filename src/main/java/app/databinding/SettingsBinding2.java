@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -354,7 +355,7 @@ public class SettingsBinding2 extends SwitchBinding  {
             if (selectionListener == null) {
                 spinner.setOnItemSelectedListener(null);
             } else {
-                spinner.setOnItemSelectedListener(new o.j.r.b_2(null, null, selectionListener));
+                spinner.setOnItemSelectedListener(new AdapterViewBindingAdapter.OnItemSelectedComponentListener(null, null, selectionListener));
             }
         }
         if ((dirtyFlags & 0x31L) != 0) {

@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import com.android.billingclient.api.SkuDetails;
 
 import app.AppExtensionsKt;
-import core.base.functions.Action;
 import lib.binding.adapters.BindingAdapters;
 import lib.observable.BindingComponent;
 import space.garrarex.app.R;
@@ -88,7 +87,7 @@ public class SkuItemBinding extends PurchaseBindingBase {
         } else if (23 == variableId) {
             setPrice((String) variable);
         } else if (12 == variableId) {
-            setPriceObservable((Action) variable);
+            setPriceObservable((r.b.j.a) variable);
         } else if (19 == variableId) {
             setTitle((String) variable);
         } else {
@@ -112,7 +111,7 @@ public class SkuItemBinding extends PurchaseBindingBase {
         v();
     }
     @Override
-    public void setPriceObservable(@Nullable Action priceObservable) {
+    public void setPriceObservable(@Nullable r.b.j.a priceObservable) {
         this.priceObservable = priceObservable;
         synchronized (this) {
             dirtyFlags |= 0x4L;
@@ -147,7 +146,7 @@ public class SkuItemBinding extends PurchaseBindingBase {
         }
         SkuDetails skuDetails = this.skuDetails;
         String price = this.price;
-        Action priceObservable = this.priceObservable;
+        r.b.j.a priceObservable = this.priceObservable;
         String description = null;
         String title = this.title;
 
@@ -156,7 +155,7 @@ public class SkuItemBinding extends PurchaseBindingBase {
         if (((dirtyFlags & 0x11L) != 0)) {
             if (skuDetails != null) {
                 // read skuDetails.description
-                description = skuDetails.b.optString("description");
+                description = skuDetails.getDescription();
             }
         }
         if ((dirtyFlags & 0x14L) != 0) {

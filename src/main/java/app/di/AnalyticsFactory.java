@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import kotlin.jvm.internal.Intrinsics;
+import t.o.c.Intrinsics;
 
 public final class AnalyticsFactory implements Provider {
   public final AnalyticsModule module;

@@ -2,7 +2,7 @@ package app.main;
 
 import java.util.ArrayList;
 
-import p.c.e.c0.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import space.garrarex.app.data.models.CopyItem;
 

@@ -1,17 +1,19 @@
 package app.main;
 
+import app.dialog.CustomAlertDialog;
+
 import r.b.j.Action;
 
 import space.garrarex.app.ui.MainActivity;
 
 public final class DialogDismisser implements Action  {
 
-    public final p.e.a.a.a.a dialog;
+    public final CustomAlertDialog dialog;
 
     /**
      * mainActivity is not kept; run() only dismisses the dialog.
      */
-    public DialogDismisser(MainActivity mainActivity, p.e.a.a.a.a customAlertDialog) {
+    public DialogDismisser(MainActivity mainActivity, CustomAlertDialog customAlertDialog) {
         super();
         this.dialog = customAlertDialog;
     }

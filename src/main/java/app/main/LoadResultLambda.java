@@ -1,6 +1,6 @@
 package app.main;
 
-public final class LoadResultLambda extends t.o.c.h implements t.o.b.l<Boolean, t.j> {
+public final class LoadResultLambda extends t.o.c.h<kotlin.Unit> implements t.o.b.l<Boolean, kotlin.Unit> {
 
     public final MainViewModel viewModel;
 
@@ -20,7 +20,7 @@ public final class LoadResultLambda extends t.o.c.h implements t.o.b.l<Boolean, 
             this.viewModel.showDialogEvent.setValue(null);
         }
 
-        return t.j.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public LoadResultLambda(MainViewModel viewModel) {

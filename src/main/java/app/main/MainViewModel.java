@@ -5,10 +5,10 @@ import app.billing.CategoryRepository;
 import app.billing.CopyItemRepository;
 import app.billing.PurchaseLauncher;
 import app.data.prefs.AppPreferences;
-import app.log.AppLog;
-import app.log.LiveEvent;
+import kotlin.Unit;
+import app.copy.core.base.util.AppLog;
+import app.base.events.LiveEvent;
 
-import java.io.IOException;
 import java.io.StringReader;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -19,14 +19,10 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import p.c.e.d0.b_2;
-import p.c.e.d0.d;
-import p.c.e.n_2;
-import p.c.e.o_2;
-import p.c.e.p_2;
-import p.c.e.q_2;
-import p.c.e.s_2;
-import p.c.e.w_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import space.garrarex.app.data.models.Category;
 import space.garrarex.app.data.models.CopyItem;
@@ -42,12 +38,12 @@ public final class MainViewModel extends BaseViewModel {
     public final CategoryRepository repoCategory;
     public final CopyItemRepository repoItems;
     public final PurchaseLauncher paymentsRepository;
-    public final LiveEvent<t.j> showDialogEvent;
-    public final LiveEvent<t.j> dismissEvent;
+    public final LiveEvent<Unit> showDialogEvent;
+    public final LiveEvent<Unit> dismissEvent;
     public final o.j.k hasAccess;
     public final o.j.k isPremium;
     public boolean loaded;
-    public final p.c.e.i gson;
+    public final Gson gson;
 
     public MainViewModel(AppPreferences prefs, CategoryRepository repoCategory, CopyItemRepository repoItems, PurchaseLauncher paymentsRepository) {
         super();
@@ -63,7 +59,7 @@ public final class MainViewModel extends BaseViewModel {
         this.dismissEvent = new LiveEvent<>();
         this.hasAccess = new o.j.k(true);
         this.isPremium = new o.j.k(prefs.isDragAndDrop());
-        this.gson = new p.c.e.i();
+        this.gson = new Gson();
     }
 
     /**
@@ -93,43 +89,22 @@ public final class MainViewModel extends BaseViewModel {
             ArrayList<CopyItem> catItems_ = new ArrayList<>();
             ArrayList<Category> categories = new ArrayList<>();
 
-            StringReader stringReader = new StringReader(text);
-            n_2 root;
-            try {
-                p.c.e.d0.a reader_ = new p.c.e.d0.a(stringReader);
-                root = s_2.a(reader_);
-                Objects.requireNonNull(root);
-                // Text after the first JSON value is rejected, except when the root is a p_2.
-                if (!(root instanceof p_2) && reader_.j0() != b_2.END_DOCUMENT) {
-                    throw new w_2("Did not consume the entire document.");
-                }
-            } catch (d malformed) {
-                throw new w_2(malformed);
-            } catch (IOException iOException) {
-                throw new o_2(iOException);
-            } catch (NumberFormatException nfe) {
-                throw new w_2(nfe);
-            }
+            // Text after the first JSON value is rejected; a root that is not an object throws
+            // here. Both are caught by the outer handler.
+            JsonObject q = JsonParser.parseReader(new StringReader(text)).getAsJsonObject();
+            JsonArray jsonCat = (JsonArray) q.get("categories");
+            JsonArray jsonCI = (JsonArray) q.get("items");
 
 
-            // A root that is not a q_2 throws here and is caught by the outer handler.
-            q_2 q = (q_2) root;
+            Type typeCat = (new CategoryListType()).getType();
+            Type typeCI = (new CopyItemListType()).getType();
 
-            p.c.e.b0.s_2.e categoriesNode = q.a.c("categories");
-            p.c.e.k jsonCat = (p.c.e.k) (categoriesNode != null ? categoriesNode.k : null);
-            p.c.e.b0.s_2.e itemsNode = q.a.c("items");
-            p.c.e.k jsonCI = (p.c.e.k) (itemsNode != null ? itemsNode.k : null);
-
-
-            Type typeCat = (new CategoryListType()).b;
-            Type typeCI = (new CopyItemListType()).b;
-
-            Object fromCat = viewModel.gson.b(jsonCat, typeCat);
+            Object fromCat = viewModel.gson.fromJson(jsonCat, typeCat);
             Intrinsics.d(fromCat, "gson.fromJson<ArrayList<\u2026egory>>(jsonCat, typeCat)");
             categories.addAll((Collection) fromCat);
 
 
-            Object fromCI = viewModel.gson.b(jsonCI, typeCI);
+            Object fromCI = viewModel.gson.fromJson(jsonCI, typeCI);
             Intrinsics.d(fromCI, "gson.fromJson<ArrayList<CopyItem>>(jsonCI, typeCI)");
             catItems_.addAll((Collection) fromCI);
 

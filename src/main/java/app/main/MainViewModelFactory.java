@@ -6,7 +6,7 @@ import app.billing.PurchaseLauncher;
 import app.base.BaseViewModel;
 import app.data.prefs.AppPreferences;
 
-import s.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new MainViewModel from fresh provider lookups.
@@ -23,7 +23,7 @@ public final class MainViewModelFactory
         BaseViewModel mainViewModel = new MainViewModel(this.prefsProvider.get(), this.repoCategory.get(), this.repoItems.get(), this.paymentsRepository.get());
         // prefsProvider is asked twice. Both uses share one instance only if the provider returns
         // the same object each time.
-        mainViewModel.preferences = this.prefsProvider.get();
+        mainViewModel.sharedPrefsProvider = this.prefsProvider.get();
         return mainViewModel;
     }
 

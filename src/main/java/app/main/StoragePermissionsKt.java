@@ -2,6 +2,9 @@ package app.main;
 
 import android.os.Build;
 
+import androidx.collection.SimpleArrayMap;
+import androidx.core.app.ActivityCompat;
+
 import java.util.Arrays;
 
 import o.g.b.c;
@@ -26,7 +29,7 @@ public final class StoragePermissionsKt {
         String[] requiredPermissions = StoragePermissionsKt.STORAGE_PERMISSIONS;
         // The check reads a copy, so it never writes to the shared public array.
         String[] permissions = Arrays.copyOf(requiredPermissions, requiredPermissions.length);
-        o.e.h<String, Integer> minSdkPermissions = a.a;
+        SimpleArrayMap<String, Integer> minSdkPermissions = a.a;
 
         int length = permissions.length;
         int hasPermissions = 0;
@@ -63,7 +66,7 @@ public final class StoragePermissionsKt {
             $this$checkExternalStoragePermissionWithPermissionCheck.checkOverlayPermission();
         } else {
             // Both permissions are requested, not only the one that failed.
-            o.g.b.a.d($this$checkExternalStoragePermissionWithPermissionCheck, StoragePermissionsKt.STORAGE_PERMISSIONS, 1);
+            ActivityCompat.requestPermissions($this$checkExternalStoragePermissionWithPermissionCheck, StoragePermissionsKt.STORAGE_PERMISSIONS, 1);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import app.base.analytics.Analytics;
+import app.base.events.Analytics;
 
 import r.b.j.a;
 

@@ -9,7 +9,7 @@ import app.databinding.DialogBinding;
 
 import space.garrarex.app.R;
 
-import t.j;
+import kotlin.Unit;
 import t.o.c.g;
 
 public final class OnboardingDialog extends BaseDialogFragment<OnboardingViewModel, DialogBinding> {
@@ -18,19 +18,19 @@ public final class OnboardingDialog extends BaseDialogFragment<OnboardingViewMod
     public final Class<OnboardingViewModel> viewModelClass = OnboardingViewModel.class;
     public final int dimPercent = 25;
 
-    public final t.o.b.a<j> onAccepted;
+    public final kotlin.jvm.functions.Function0<Unit> onAccepted;
 
     /**
      * accepted runs each time the view model emits acceptEvent, through OnboardingObserver kind 0.
      */
-    public OnboardingDialog(t.o.b.a<j> accepted) {
+    public OnboardingDialog(kotlin.jvm.functions.Function0<Unit> accepted) {
         super();
         g.e(accepted, "accepted");
         this.onAccepted = accepted;
     }
 
     @Override
-    public int getDialogStyle() {
+    public int getBindingVariableId() {
         // The 25 held in dimPercent is the value handed back as the dialog style.
         return dimPercent;
     }
@@ -47,7 +47,7 @@ public final class OnboardingDialog extends BaseDialogFragment<OnboardingViewMod
 
     // region Fragment LifeCycle
 
-    @Override public void f0(View view, Bundle bundle) {
+    @Override public void onViewCreated(View view, Bundle bundle) {
         g.e(view, "view");
 
         // -- Events --
@@ -57,22 +57,22 @@ public final class OnboardingDialog extends BaseDialogFragment<OnboardingViewMod
         getViewModel().events.skipEvent.observe(this, new OnboardingObserver<>(1, this));
     }
 
-    @Override public void L(Bundle bundle) {
-        super.L(bundle);
+    @Override public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
         // The dialog can't be cancelled
-        e0 = false;
+        setCancelable(false);
         // The Dialog in i0 may not exist yet; only an existing one is made non-cancelable.
-        Dialog dialog = i0;
+        Dialog dialog = getDialog();
         if (dialog != null) dialog.setCancelable(false);
 
     }
 
-    @Override public void onDestroyView() {
+    @Override public void clearFindViewByIdCache() {
     }
 
-    @Override public void Q() {
-        super.Q();
+    @Override public void onDestroyView() {
+        super.onDestroyView();
     }
 
     // endregion

@@ -1,13 +1,13 @@
 package app.onboarding;
 
-import app.base.analytics.LiveEvent;
+import app.base.events.LiveEvent;
 
-import t.j;
+import kotlin.Unit;
 
 /**
  * OnboardingAction emits both streams with a null payload.
  */
 public final class OnboardingEvents {
-    public final LiveEvent<j> acceptEvent = new LiveEvent<>();
-    public final LiveEvent<j> skipEvent = new LiveEvent<>();
+    public final LiveEvent<Unit> acceptEvent = new LiveEvent<>();
+    public final LiveEvent<Unit> skipEvent = new LiveEvent<>();
 }

@@ -2,7 +2,7 @@ package app.onboarding;
 
 import o.n.r_2;
 
-import t.j;
+import kotlin.Unit;
 
 public final class OnboardingObserver<T> implements r_2 {
 
@@ -22,12 +22,12 @@ public final class OnboardingObserver<T> implements r_2 {
     public final void a(Object t) {
         switch (kind) {
             case 0:
-                j unit = (j) t;
+                Unit unit = (Unit) t;
                 ((OnboardingDialog) owner).onAccepted.invoke();
                 return;
             case 1:
-                j unit2 = (j) t;
-                ((OnboardingDialog) owner).x0();
+                Unit unit2 = (Unit) t;
+                ((OnboardingDialog) owner).dismiss();
                 return;
             default:
                 throw null;

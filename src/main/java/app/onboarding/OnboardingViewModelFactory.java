@@ -7,9 +7,9 @@ import s.a.a;
 
 public final class OnboardingViewModelFactory implements a {
 
-    public final a<AppPreferences> prefsProvider;
+    public final javax.inject.Provider<AppPreferences> prefsProvider;
 
-    public OnboardingViewModelFactory(a<AppPreferences> prefsProvider) {
+    public OnboardingViewModelFactory(javax.inject.Provider<AppPreferences> prefsProvider) {
         this.prefsProvider = prefsProvider;
     }
 
@@ -17,7 +17,7 @@ public final class OnboardingViewModelFactory implements a {
     public Object get() {
         // get() is called twice, once for the constructor and once for the BaseViewModel field.
         BaseViewModel viewModel = new OnboardingViewModel(prefsProvider.get());
-        viewModel.prefsProvider = prefsProvider.get();
+        viewModel.sharedPrefsProvider = prefsProvider.get();
         return viewModel;
     }
 

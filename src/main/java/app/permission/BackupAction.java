@@ -31,7 +31,7 @@ public final class BackupAction implements a {
                 ((BackupViewModel) this.target).events.positionEvent.post(0);
                 break;
             case 4:
-                ((BackupViewModel) this.target).events.resetEvent.post(null);
+                ((BackupViewModel) this.target).events.resetEvent.post(kotlin.Unit.INSTANCE);
                 break;
             case 5:
                 ((BackupViewModel) this.target).events.clearEvent.post(null);

@@ -1,6 +1,6 @@
 package app.permission;
 
-import app.base.util.LiveEvent;
+import app.base.events.LiveEvent;
 
 import java.io.File;
 

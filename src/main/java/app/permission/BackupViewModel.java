@@ -9,7 +9,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 
 import app.base.BaseViewModel;
-import app.base.util.AppLog;
+import app.copy.core.base.util.AppLog;
 import app.billing.CategoryRepository;
 import app.billing.CopyItemRepository;
 import app.data.prefs.AppPreferences;
@@ -23,8 +23,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import p.c.e.k;
-import p.c.e.q_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import r.b.j.a;
 
@@ -37,14 +37,14 @@ import space.garrarex.app.data.models.CopyItem;
  */
 public final class BackupViewModel extends BaseViewModel {
     public final String appVersion = "1.4.4";
-    public final ObservableBoolean frequency = new ObservableBoolean();
+    public final o.j.k frequency = new o.j.k();
     public final BackupEvents events = new BackupEvents();
     public final AppPreferences prefs;
     public final Context context;
-    public final ObservableInt pagerState;
-    public final ObservableBoolean limit = new ObservableBoolean();
-    public final p.c.e.i gson = new p.c.e.i();
-    public final ObservableBoolean autoBackupLive = new ObservableBoolean();
+    public final o.j.n_2 pagerState;
+    public final o.j.k limit = new o.j.k();
+    public final com.google.gson.Gson gson = new com.google.gson.Gson();
+    public final o.j.k autoBackupLive = new o.j.k();
     public final boolean autoBackupEnabled;
     public final a resetSelectionAction = new BackupAction(3, this);
     public final a noopAction;
@@ -63,17 +63,17 @@ public final class BackupViewModel extends BaseViewModel {
                     List<CopyItem> items = BackupViewModel.this.itemRepo.getAll();
                     // The backup text is one object whose "categories" and "items" keys hold one
                     // entry per category and one per item.
-                    q_2 jsonObject = new q_2();
-                    k jsonArray = new k();
+                    JsonObject jsonObject = new JsonObject();
+                    JsonArray jsonArray = new JsonArray();
                     for (Category category : categories) {
-                        jsonArray.k(BackupViewModel.this.gson.e(category, Category.class));
+                        jsonArray.add(BackupViewModel.this.gson.toJsonTree(category, Category.class));
                     }
-                    k jsonArrayItems = new k();
+                    JsonArray jsonArrayItems = new JsonArray();
                     for (CopyItem item : items) {
-                        jsonArrayItems.k(BackupViewModel.this.gson.e(item, CopyItem.class));
+                        jsonArrayItems.add(BackupViewModel.this.gson.toJsonTree(item, CopyItem.class));
                     }
-                    jsonObject.a.put("categories", jsonArray);
-                    jsonObject.a.put("items", jsonArrayItems);
+                    jsonObject.add("categories", jsonArray);
+                    jsonObject.add("items", jsonArrayItems);
                     String backupString = jsonObject.toString();
                     BackupViewModel backupViewModel = BackupViewModel.this;
                     Objects.requireNonNull(backupViewModel);
@@ -137,7 +137,7 @@ public final class BackupViewModel extends BaseViewModel {
         trackBackupAction = BackupTrackingAction.trackSecondary;
         trackRestoreAction = BackupTrackingAction.trackPrimary;
         notifyItemsAction = new BackupAction(8, this);
-        pagerState = new ObservableInt();
+        pagerState = new o.j.n_2();
         trackDeleteAction = BackupTrackingAction.trackTertiary;
         // ObservableInt notifies only when the value changes. Each change posts the new position
         // and stores position plus one as the default theme, so page 0 is stored as 1.

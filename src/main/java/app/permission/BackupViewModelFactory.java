@@ -25,7 +25,7 @@ public final class BackupViewModelFactory implements Provider {
         BaseViewModel viewModel = new BackupViewModel(this.categoryRepoProvider.get(), this.itemRepoProvider.get(), this.contextProvider.get(), this.prefsProvider.get());
         // Assigned after construction, so the constructor reads its prefsProvider argument instead
         // of this field.
-        viewModel.preferences = this.prefsProvider.get();
+        viewModel.sharedPrefsProvider = this.prefsProvider.get();
         return viewModel;
     }
 

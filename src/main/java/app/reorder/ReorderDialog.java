@@ -8,13 +8,13 @@ import androidx.fragment.app.Fragment;
 import app.base.BaseDialogFragment;
 import app.databinding.SimpleBindingBase;
 
-import o.k.b.BackStackRecord;
-import o.k.b.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 import o.n.Observer;
 
 import space.garrarex.app.R;
 
-import t.Unit;
+import kotlin.Unit;
 import t.o.b.p_2;
 import t.o.c.Intrinsics;
 
@@ -32,14 +32,14 @@ public final class ReorderDialog extends BaseDialogFragment<ReorderViewModel, Si
     public static final void show(final FragmentManager fm, final long itemId, final p_2<? super Long, ? super Long, Unit> onUpdate) {
         Intrinsics.e(fm, "fm");
         Intrinsics.e(onUpdate, "onUpdate");
-        final BackStackRecord transaction = new BackStackRecord(fm);
+        final FragmentTransaction transaction = fm.beginTransaction();
         Intrinsics.d(transaction, "fm.beginTransaction()");
         // This tag must match the one given to showInTransaction below, or an earlier reorder
         // dialog is not found.
-        final Fragment existing = fm.G("dialog_reorder_tag");
+        final Fragment existing = fm.findFragmentByTag("dialog_reorder_tag");
         if (existing != null) {
-            transaction.n(existing);
-            transaction.d();
+            transaction.remove(existing);
+            transaction.commitAllowingStateLoss();
         }
         Intrinsics.e(onUpdate, "onUpdate");
         final ReorderDialog reorderDialog = new ReorderDialog(itemId, onUpdate);
@@ -57,7 +57,7 @@ public final class ReorderDialog extends BaseDialogFragment<ReorderViewModel, Si
     }
 
     @Override
-    public int getBindingVariable() {
+    public int getBindingVariableId() {
         return this.bindingVariable;
     }
 
@@ -72,14 +72,14 @@ public final class ReorderDialog extends BaseDialogFragment<ReorderViewModel, Si
     }
 
     @Override
-    public void L(final Bundle bundle) {
-        super.L(bundle);
-        this.B0(1, R.style.DialogStyle);
+    public void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        this.setStyle(1, R.style.DialogStyle);
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class ReorderDialog extends BaseDialogFragment<ReorderViewModel, Si
     }
 
     @Override
-    public void f0(final View view, final Bundle bundle) {
+    public void onViewCreated(final View view, final Bundle bundle) {
         Intrinsics.e(view, "view");
         ((ReorderViewModel)this.getViewModel()).orderText.e(String.valueOf(this.itemId));
         final ReorderViewModel reorderViewModel = (ReorderViewModel)this.getViewModel();

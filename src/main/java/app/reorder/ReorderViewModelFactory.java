@@ -2,7 +2,7 @@ package app.reorder;
 
 import app.data.prefs.AppPreferences;
 
-import s.a.Provider;
+import javax.inject.Provider;
 
 public final class ReorderViewModelFactory implements Provider
 {

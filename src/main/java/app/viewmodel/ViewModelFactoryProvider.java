@@ -2,16 +2,16 @@ package app.viewmodel;
 
 import java.util.Map;
 
-import o.n.z;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Each get() builds a new ViewModelFactory from the creators map fetched at that moment.
  */
 public final class ViewModelFactoryProvider implements s.a.a {
     
-  public final s.a.a<Map<Class<? extends z>, s.a.a<z>>> creators;
+  public final javax.inject.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> creators;
   
-  public ViewModelFactoryProvider(s.a.a<Map<Class<? extends z>, s.a.a<z>>> creators) {
+  public ViewModelFactoryProvider(javax.inject.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> creators) {
     this.creators = creators;
   }
   

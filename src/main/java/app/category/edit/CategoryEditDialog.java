@@ -10,14 +10,14 @@ import app.main.MainViewModel;
 
 import java.util.List;
 
-import o.n.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import o.n.Observer;
 
 import space.garrarex.app.R;
 import space.garrarex.app.data.models.Category;
 
-import t.Unit;
-import t.o.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import t.o.c.Intrinsics;
 
 /**
@@ -41,7 +41,7 @@ public final class CategoryEditDialog extends BaseDialogFragment<CategoryEditVie
     }
 
     @Override
-    public int getBindingVariable() {
+    public int getBindingVariableId() {
         return this.bindingVariable;
     }
 
@@ -56,14 +56,14 @@ public final class CategoryEditDialog extends BaseDialogFragment<CategoryEditVie
     }
 
     @Override
-    public void L(final Bundle bundle) {
-        super.L(bundle);
-        this.B0(1, R.style.DialogStyle);
+    public void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        this.setStyle(1, R.style.DialogStyle);
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -71,9 +71,9 @@ public final class CategoryEditDialog extends BaseDialogFragment<CategoryEditVie
     }
 
     @Override
-    public void f0(final View view, final Bundle bundle) {
+    public void onViewCreated(final View view, final Bundle bundle) {
         Intrinsics.e(view, "view");
-        final Bundle i_2 = super.i_2;
+        final Bundle i_2 = super.getArguments();
         long long1;
         if (i_2 != null) {
             // Bundle.getLong gives 0 for a missing key, so a missing key also means a new
@@ -85,7 +85,7 @@ public final class CategoryEditDialog extends BaseDialogFragment<CategoryEditVie
             long1 = 0L;
         }
         if (long1 != 0L) {
-            ((CategoryEditViewModel)this.getViewModel()).repository.findById(long1).d(this.A(), (Observer)new Observer() {
+            ((CategoryEditViewModel)this.getViewModel()).repository.findById(long1).observe(this.getViewLifecycleOwner(), (Observer)new Observer() {
                 @Override
                 public void a(final Object o) {
                     final List list = (List)o;
@@ -102,7 +102,7 @@ public final class CategoryEditDialog extends BaseDialogFragment<CategoryEditVie
             });
         }
         final LiveEvent<Unit> deletedEvent = ((CategoryEditViewModel)this.getViewModel()).deletedEvent;
-        final LifecycleOwner lifecycleOwner = this.A();
+        final LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
         Intrinsics.d(lifecycleOwner, "viewLifecycleOwner");
         // onDelete runs only after a delete, not after a plain close or save.
         deletedEvent.d(lifecycleOwner, (Observer)new Observer<Unit>() {

@@ -8,7 +8,7 @@ import r.b.j.Action;
 
 import space.garrarex.app.data.models.Category;
 
-import t.Unit;
+import kotlin.Unit;
 import t.o.c.Intrinsics;
 
 /**

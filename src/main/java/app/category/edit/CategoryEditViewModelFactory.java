@@ -3,7 +3,7 @@ package app.category.edit;
 import app.data.prefs.AppPreferences;
 import app.billing.CategoryRepository;
 
-import s.a.Provider;
+import javax.inject.Provider;
 
 public final class CategoryEditViewModelFactory implements Provider
 {

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import app.base.BaseDialogFragment;
-import app.base.util.LiveEvent;
+import app.base.events.LiveEvent;
 import app.databinding.TextInputBinding;
 import app.main.MainViewModel;
 
@@ -38,13 +38,13 @@ public final class CopyItemEditDialog extends BaseDialogFragment<CopyItemEditVie
     public final Function0<Unit> onDeleteCallback;
 
     public static final void showEditDialog(FragmentManager fm, long id, long categoryId, Function0<Unit> onDelete) {
-        o.k.b.a trans = new o.k.b.a(fm);
+        androidx.fragment.app.FragmentTransaction trans = fm.beginTransaction();
         // Any dialog already under this tag is handed to the same transaction before the new one
         // is shown.
         Fragment prev = fm.findFragmentByTag("dialog_copy_item_edit_tag");
         if (prev != null) {
-            trans.n(prev);
-            trans.d();
+            trans.remove(prev);
+            trans.commitAllowingStateLoss();
         }
         CopyItemEditDialog  d = new CopyItemEditDialog(onDelete);
         Bundle args = new Bundle();
@@ -52,7 +52,7 @@ public final class CopyItemEditDialog extends BaseDialogFragment<CopyItemEditVie
         args.putLong("id", id);
         args.putLong("categoryId", categoryId);
         d.setArguments(args);
-        d.showDialog(trans, "dialog_copy_item_edit_tag", true);
+        d.showInTransaction(trans, "dialog_copy_item_edit_tag", true);
     }
 
 
@@ -81,7 +81,6 @@ public final class CopyItemEditDialog extends BaseDialogFragment<CopyItemEditVie
         return view;
     }
 
-    @Override
     public void clearViewCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {

@@ -1,7 +1,7 @@
 package app.copyitem.edit;
 
 import app.base.EventViewModel;
-import app.base.util.LiveEvent;
+import app.base.events.LiveEvent;
 import app.billing.CopyItemRepository;
 
 import kotlin.Unit;

@@ -1,6 +1,6 @@
 package app.copyitem.edit;
 
-import app.base.util.Analytics;
+import app.base.events.Analytics;
 
 import r.b.j.a;
 

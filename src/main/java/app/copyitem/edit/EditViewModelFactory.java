@@ -17,7 +17,7 @@ public final class EditViewModelFactory implements Provider {
     // javax.inject.Provider
     public Object get() {
         CopyItemEditViewModel  d = new CopyItemEditViewModel(this.repoProvider.get());
-        d.preferences = this.prefsProvider.get();
+        d.sharedPrefsProvider = this.prefsProvider.get();
         return d;
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import kotlin.jvm.internal.Intrinsics;
+import t.o.c.Intrinsics;
 
 public final class AnalyticsTracker {
     public final FirebaseAnalytics firebaseAnalytics;
@@ -23,7 +23,7 @@ public final class AnalyticsTracker {
         bundle.putString("issue", issue);
         bundle.putString("placement", placement);
         // Logs the event through the analytics client held by FirebaseAnalytics
-        firebaseAnalytics.a_4.c(null, "billing_issue", bundle, false, true, null);
+        firebaseAnalytics.logEvent("billing_issue", bundle);
     }
 
     public AnalyticsTracker(Context context) {

@@ -10,6 +10,9 @@ import io.objectbox.BoxStore;
 import io.objectbox.BoxStoreBuilder;
 import io.objectbox.ModelBuilder;
 
+import java.io.File;
+import java.lang.reflect.Method;
+
 
 import t.o.c.Intrinsics;
 
@@ -30,15 +33,17 @@ public final class BoxStoreHolder {
         AppLog.debug(this, "dbName " + dbName);
         // Builds the ObjectBox model for the Category and CopyItem entities
         ModelBuilder modelBuilder = new ModelBuilder();
-        // The last entity id and uid are also those of CopyItem below.
-        int entityId = 2;
-        long entityUid = 5325498784264194143L;
+        // The last entity id and uid are saved here because CopyItem reuses them below. Both are
+        // also written into the model as its last entity.
+        Integer entityId = 2;
+        Long entityUid = 5325498784264194143L;
         modelBuilder.lastEntityId(entityId, entityUid);
-        // The last index and last relation ids are both 0/0L.
+        // The last index and last relation ids are both 0/0L. They are non-null, so they are still
+        // written into the model below.
         modelBuilder.lastIndexId(0, 0L);
         modelBuilder.lastRelationId(0, 0L);
         ModelBuilder.EntityBuilder categoryEntity = modelBuilder.entity("Category");
-        int one = 1;
+        Integer one = 1;
         categoryEntity.id(one, 3077190732980613755L);
         // An entity's last property id and uid must match its highest property: 3 and this uid
         // belong to "order" below.
@@ -65,10 +70,59 @@ public final class BoxStoreHolder {
         // Both entity infos must be registered, or that entity cannot be used in the store.
         storeBuilder.entity(CategoryEntityInfo.entityInfo);
         storeBuilder.entity(CopyItemEntityInfo.entityInfo);
-        // The builder keeps the application context and opens the store at
-        // filesDir/objectbox/dbName; a dbName with a slash is refused.
-        BoxStore store = storeBuilder.androidContext(context).name(dbName).build();
+        // The Android context is resolved by reflection
+        Object applicationContext;
+        try {
+            applicationContext = context.getClass().getMethod("getApplicationContext").invoke(context);
+        } catch (Exception e) {
+            throw new RuntimeException("context must be a valid Android Context", e);
+        }
+        // The builder keeps the application context, not the context that was passed in.
+        storeBuilder.androidContext(applicationContext);
+        File file;
+        try {
+            Method getFilesDir = context.getClass().getMethod("getFilesDir");
+            file = (File) getFilesDir.invoke(context);
+            if (file == null) {
+                System.err.println("getFilesDir() returned null - retrying once...");
+                file = (File) getFilesDir.invoke(context);
+            }
+        } catch (Exception e) {
+            throw new RuntimeException("Could not init with given Android context (must be sub class of android.content.Context)", e);
+        }
+        if (file == null) {
+            throw new IllegalStateException("Android files dir is null");
+        } else if (file.exists()) {
+            File baseDir = new File(file, "objectbox");
+            if (!baseDir.exists()) {
+                baseDir.mkdir();
+                if (!baseDir.exists()) {
+                    StringBuilder sb = new StringBuilder();
+                    sb.append("Could not init Android base dir at ");
+                    sb.append(baseDir.getAbsolutePath());
+                    throw new RuntimeException(sb.toString());
+                }
+            }
+            if (baseDir.isDirectory()) {
+                storeBuilder.baseDirectory(baseDir);
+            } else {
+                StringBuilder sb2 = new StringBuilder();
+                sb2.append("Android base dir is not a dir: ");
+                sb2.append(baseDir.getAbsolutePath());
+                throw new RuntimeException(sb2.toString());
+            }
+        } else {
+            throw new IllegalStateException("Android files dir does not exist");
+        }
+        // A fresh builder has no directory yet, so the name is always applied. The directory then
+        // becomes baseDir/dbName.
+        if (dbName.contains("/") || dbName.contains("\\")) {
+            throw new IllegalArgumentException("Name may not contain (back) slashes. Use baseDirectory() or directory() to configure alternative directories");
+        } else {
+            storeBuilder.name(dbName);
+            BoxStore store = storeBuilder.build();
             Intrinsics.d(store, "example.clipapp.app.data.m\u2026ext).name(dbName).build()");
             this.boxStore = store;
+        }
     }
 }

@@ -10,7 +10,7 @@ import java.io.InputStreamReader;
 import java.io.StringWriter;
 import java.util.Arrays;
 
-import kotlin.jvm.internal.Intrinsics;
+import t.o.c.Intrinsics;
 
 public final class ResourceReader {
     public final Context context;
@@ -71,7 +71,7 @@ public final class ResourceReader {
                     try {
                         bufferedReader.close();
                     } catch (Throwable closeError) {
-                        p.d.a.a.a.i.a(error, closeError);
+                        error.addSuppressed(closeError);
                     }
                 }
             }

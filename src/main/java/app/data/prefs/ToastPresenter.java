@@ -7,7 +7,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.widget.Toast;
 
-import kotlin.jvm.internal.Intrinsics;
+import t.o.c.Intrinsics;
 
 @SuppressLint("CheckResult")
 public final class ToastPresenter {

@@ -10,8 +10,8 @@ public class ActionProvider implements s.a.a<Object> {
 
     @Override
     public Object get() {
-        // Builds a new ActionComponent on every call; nothing is cached here.
-        return component.new ActionComponent(null);
+        // Builds a new OnboardingDialogInjectorFactory on every call; nothing is cached here.
+        return component.new OnboardingDialogInjectorFactory();
     }
 
 }

@@ -9,12 +9,12 @@ import app.viewmodel.ViewModelFactory
 import app.viewmodel.ViewModelFactoryProvider
 import app.billing.BillingManager
 import app.billing.BillingManagerProvider
-import app.billing.CategoryRepositoryImpl
+import app.billing.CategoryRepository
 import app.billing.CategoryRepositoryProvider
-import app.billing.CopyItemRepositoryImpl
+import app.billing.CopyItemRepository
 import app.billing.CopyItemRepositoryProvider
 import app.billing.ProviderFactory
-import app.billing.SubscriptionChecker
+import app.billing.PurchaseLauncher
 import app.di.AnalyticsFactory
 import app.di.AnalyticsModule
 import app.di.BoxStoreFactory
@@ -22,14 +22,14 @@ import app.di.ClipboardManagerProvider
 import app.di.PresenterModule
 import app.di.ResourceModule
 import app.di.StoreModule
+import app.data.prefs.AnalyticsTracker
 import app.data.prefs.AppPreferences
 import app.data.prefs.BoxStoreHolder
-import app.data.prefs.PreferencesStore
+import app.data.prefs.PreferencesStoreFactory
 import app.data.prefs.ResourceHelperFactory
 import app.data.prefs.ResourceReader
 import app.data.prefs.ResourceReaderFactory
 import app.data.prefs.SnackbarHelper
-import app.di.prefs.SnackbarHelperFactory
 import app.data.prefs.ToastPresenter
 import app.data.prefs.ToastPresenterFactory
 import app.main.MainViewModel
@@ -110,14 +110,14 @@ class AppComponent(
     val systemModule: ResourceModule
     var mainActivityInjectorProvider: Provider<AndroidInjector.Factory<*>>
     var floatingServiceInjectorProvider: Provider<AndroidInjector.Factory<*>>
-    var applicationProvider: Provider<Application>
-    var contextHelperProvider: Provider<PreferencesStore>
+    var applicationProvider: Provider<Context>
+    var contextHelperProvider: Provider<AppPreferences>
     var preferenceHelperProvider: Provider<BoxStoreHolder>
-    var preferenceRepositoryProvider: Provider<CategoryRepositoryImpl>
-    var settingsRepositoryProvider: Provider<CopyItemRepositoryImpl>
-    var databaseHelperProvider: Provider<AppPreferences>
+    var preferenceRepositoryProvider: Provider<CategoryRepository>
+    var settingsRepositoryProvider: Provider<CopyItemRepository>
+    var databaseHelperProvider: Provider<AnalyticsTracker>
     var categoryDaoProvider: Provider<BillingManager>
-    var categoryRepositoryProvider: Provider<SubscriptionChecker>
+    var categoryRepositoryProvider: Provider<PurchaseLauncher>
     var mainViewModelProvider: Provider<MainViewModel>
     var clipboardStoreProvider: Provider<ResourceReader>
     var categoriesViewModelProvider: Provider<CategoriesPresenter>
@@ -144,7 +144,7 @@ class AppComponent(
      * Each inject call reads the getter below, so the application receives a freshly built
      * two-entry dispatcher.
      */
-    override fun inject(instance: DaggerApplication) {
+    fun inject(instance: DaggerApplication) {
         DaggerApplication_MembersInjector.injectAndroidInjector(instance, androidInjector)
     }
 
@@ -152,7 +152,7 @@ class AppComponent(
      * Same wiring as the DaggerApplication overload, taking the concrete App type.
      */
     override fun inject(app: App) {
-        DaggerApplication_MembersInjector.injectAndroidInjector(app, androidInjector)
+        app.activityInjector = androidInjector
     }
 
     /**
@@ -585,6 +585,7 @@ class AppComponent(
         /**
          * Callers set the Application through the returned builder and then call build().
          */
+        @JvmStatic
         fun builder(): FeatureComponent.ComponentMarker {
             return Builder()
         }
@@ -606,109 +607,109 @@ class AppComponent(
             Provider<AndroidInjector.Factory<*>> { FloatingServiceInjectorFactory() }
         // InstanceFactory returns the given Application on every get(). Every other factory here
         // reaches the application through this provider.
-        applicationProvider = InstanceFactory.create(application)
+        applicationProvider = InstanceFactory.create<Context>(application)
         // DoubleCheck memoizes: the first get() builds the PreferencesStore and every later get()
         // on this component returns that same object. The floating service, every view model and
         // the other factories therefore share one instance.
         contextHelperProvider = DoubleCheck.provider(
-            ResourceHelperFactory(
+            PreferencesStoreFactory(
                 applicationProvider
             )
-        )
+        ) as Provider<AppPreferences>
         preferenceHelperProvider = DoubleCheck.provider(
             BoxStoreFactory(
                 storeModule,
                 applicationProvider
             )
-        )
+        ) as Provider<BoxStoreHolder>
         // The repository providers are not wrapped in DoubleCheck, so every get() asks the factory
         // again; any sharing between view models has to come from the factory itself. Both read
         // the same memoized BoxStoreHolder.
         preferenceRepositoryProvider =
-            CategoryRepositoryProvider(preferenceHelperProvider)
+            CategoryRepositoryProvider(preferenceHelperProvider) as Provider<CategoryRepository>
         settingsRepositoryProvider =
-            CopyItemRepositoryProvider(preferenceHelperProvider)
+            CopyItemRepositoryProvider(preferenceHelperProvider) as Provider<CopyItemRepository>
         databaseHelperProvider = DoubleCheck.provider(
             AnalyticsFactory(
                 analyticsModule,
                 applicationProvider
             )
-        )
+        ) as Provider<AnalyticsTracker>
         // BillingManager and SubscriptionChecker are not memoized here; only the AppPreferences
         // beneath them is.
-        categoryDaoProvider = BillingManagerProvider(databaseHelperProvider)
-        categoryRepositoryProvider = ProviderFactory(categoryDaoProvider, contextHelperProvider)
+        categoryDaoProvider = BillingManagerProvider(databaseHelperProvider) as Provider<BillingManager>
+        categoryRepositoryProvider = ProviderFactory(categoryDaoProvider, contextHelperProvider) as Provider<PurchaseLauncher>
         mainViewModelProvider = MainViewModelFactory(
             contextHelperProvider,
             preferenceRepositoryProvider,
             settingsRepositoryProvider,
             categoryRepositoryProvider
-        )
+        ) as Provider<MainViewModel>
         // The ResourceReader is memoized and shared by the privacy, terms, billing and appearance
         // view models, the categories presenter and the SnackbarHelper.
         clipboardStoreProvider =
-            DoubleCheck.provider(ResourceReaderFactory(applicationProvider))
+            DoubleCheck.provider(ResourceReaderFactory(applicationProvider)) as Provider<ResourceReader>
         categoriesViewModelProvider = CategoriesPresenter_Factory(
             preferenceRepositoryProvider,
             settingsRepositoryProvider,
             clipboardStoreProvider,
             contextHelperProvider
-        )
+        ) as Provider<CategoriesPresenter>
         // Not memoized: each get() asks the module-backed factory for the ClipboardManager again.
         clipboardManagerProvider =
-            ClipboardManagerProvider(presenterModule, applicationProvider)
+            ClipboardManagerProvider(presenterModule, applicationProvider) as Provider<ClipboardManager>
         clipboardViewModelProvider = CategoryViewModelFactory(
             clipboardManagerProvider,
             settingsRepositoryProvider,
             preferenceRepositoryProvider,
             contextHelperProvider
-        )
+        ) as Provider<CategoryViewModel>
         serviceViewModelProvider = BackupViewModelFactory(
             preferenceRepositoryProvider,
             settingsRepositoryProvider,
             applicationProvider,
             contextHelperProvider
-        )
+        ) as Provider<BackupViewModel>
         categoryItemViewModelProvider = CategoryEditViewModelFactory(
             preferenceRepositoryProvider,
             contextHelperProvider
-        )
+        ) as Provider<CategoryEditViewModel>
         searchResultViewModelProvider = EditViewModelFactory(
             settingsRepositoryProvider,
             contextHelperProvider
-        )
+        ) as Provider<CopyItemEditViewModel>
         settingsViewModelProvider =
-            ReorderViewModelFactory(contextHelperProvider)
+            ReorderViewModelFactory(contextHelperProvider) as Provider<ReorderViewModel>
         globalViewModelProvider =
-            OnboardingViewModelFactory(contextHelperProvider)
+            OnboardingViewModelFactory(contextHelperProvider) as Provider<OnboardingViewModel>
         searchViewModelProvider = PrivacyViewModelFactory(
             clipboardStoreProvider,
             contextHelperProvider
-        )
+        ) as Provider<PrivacyViewModel>
         clipboardFragmentViewModelProvider = TermsViewModelFactory(
             clipboardStoreProvider,
             contextHelperProvider
-        )
+        ) as Provider<TermsViewModel>
         themeViewModelProvider =
-            TestDataViewModelFactory(contextHelperProvider)
+            TestDataViewModelFactory(contextHelperProvider) as Provider<TestDataViewModel>
         previewViewModelProvider = BillingViewModelFactory(
             categoryDaoProvider,
             clipboardStoreProvider,
             contextHelperProvider,
             categoryRepositoryProvider,
             databaseHelperProvider
-        )
+        ) as Provider<BillingViewModel>
         listViewModelProvider = AppearanceViewModelFactory(
             contextHelperProvider,
             clipboardStoreProvider
-        )
+        ) as Provider<AppearanceViewModel>
         detailViewModelProvider =
-            ColorPickerViewModelFactory(contextHelperProvider)
+            ColorPickerViewModelFactory(contextHelperProvider) as Provider<ColorPickerViewModel>
         shareViewModelProvider = GlobalViewModelFactory(
             clipboardManagerProvider,
             settingsRepositoryProvider,
             contextHelperProvider
-        )
+        ) as Provider<GlobalViewModel>
         // The map holds providers, not view models, so no view model is built until the factory
         // asks for its class. The 15 is the expected entry count and matches the puts below; it
         // sizes the map and does not cap it.
@@ -773,23 +774,23 @@ class AppComponent(
                 GlobalViewModel::class.java,
                 shareViewModelProvider as Provider<ViewModel>
             )
-            .build()
+            .build().let { Provider { it.get() as Map<Class<out ViewModel>, Provider<ViewModel>> } }
         // One ViewModelFactory per component: the activity and every fragment and dialog below
         // receive this same instance.
         viewModelFactory = DoubleCheck.provider(
             ViewModelFactoryProvider(
                 viewModelProviders
             )
-        )
+        ) as Provider<ViewModelFactory>
         resourcesProvider =
-            DoubleCheck.provider(ToastPresenterFactory(applicationProvider))
+            DoubleCheck.provider(ToastPresenterFactory(applicationProvider)) as Provider<ToastPresenter>
         // SnackbarHelper is memoized as well. The dialogs that only call get() and the fragments
         // that store the result therefore see the same helper, built by whichever injection runs
         // first.
         storeProvider = DoubleCheck.provider(
-            SnackbarHelperFactory(
+            ResourceHelperFactory(
                 clipboardStoreProvider
             )
-        )
+        ) as Provider<SnackbarHelper>
     }
 }

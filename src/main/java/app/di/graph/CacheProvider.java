@@ -10,8 +10,8 @@ public class CacheProvider implements s.a.a<Object> {
 
     @Override
     public Object get() {
-        // Builds a new CacheComponent on every call; nothing is cached here.
-        return component.new CacheComponent(null);
+        // Builds a new TutorialFragmentInjectorFactory on every call; nothing is cached here.
+        return component.new TutorialFragmentInjectorFactory();
     }
 
 }

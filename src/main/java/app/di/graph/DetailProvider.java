@@ -10,8 +10,8 @@ public class DetailProvider implements s.a.a<Object> {
 
     @Override
     public Object get() {
-        // Builds a new DetailComponent on every call; nothing is cached here.
-        return component.new DetailComponent(null);
+        // Builds a new ColorPickerDialogInjectorFactory on every call; nothing is cached here.
+        return component.new ColorPickerDialogInjectorFactory();
     }
 
 }

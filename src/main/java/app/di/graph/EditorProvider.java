@@ -10,8 +10,8 @@ public class EditorProvider implements s.a.a<Object> {
 
     @Override
     public Object get() {
-        // Builds a new EditorComponent on every call; nothing is cached here.
-        return component.new EditorComponent(null);
+        // Builds a new CategoryEditDialogInjectorFactory on every call; nothing is cached here.
+        return component.new CategoryEditDialogInjectorFactory();
     }
 
 }

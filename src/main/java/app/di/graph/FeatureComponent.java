@@ -1,11 +1,20 @@
 package app.di.graph;
 
-public interface FeatureComponent extends q.a.a<q.a.d.c> {
+import android.app.Application;
+
+import space.garrarex.app.App;
+
+public interface FeatureComponent {
+
+    void inject(App app);
 
     /**
-     * ComponentMarker declares no members and serves only as a marker type.
+     * The builder: the Application is set through it before build().
      */
     public static interface ComponentMarker {
+        ComponentMarker application(Application application);
+
+        FeatureComponent build();
     }
 
 }

@@ -10,8 +10,8 @@ public class FilterProvider implements s.a.a<Object> {
 
     @Override
     public Object get() {
-        // Builds a new FilterComponent on every call; nothing is cached here.
-        return component.new FilterComponent(null);
+        // Builds a new CategoriesFragmentInjectorFactory on every call; nothing is cached here.
+        return component.new CategoriesFragmentInjectorFactory();
     }
 
 }

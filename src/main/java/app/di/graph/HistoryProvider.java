@@ -10,8 +10,8 @@ public class HistoryProvider implements s.a.a<Object> {
 
     @Override
     public Object get() {
-        // Builds a new HistoryComponent on every call; nothing is cached here.
-        return component.new HistoryComponent(null);
+        // Builds a new CategoryFragmentInjectorFactory on every call; nothing is cached here.
+        return component.new CategoryFragmentInjectorFactory();
     }
 
 }

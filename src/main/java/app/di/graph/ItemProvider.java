@@ -10,8 +10,8 @@ public class ItemProvider implements s.a.a<Object> {
 
     @Override
     public Object get() {
-        // Builds a new ItemComponent on every call; nothing is cached here.
-        return component.new ItemComponent(null);
+        // Builds a new CopyItemEditDialogInjectorFactory on every call; nothing is cached here.
+        return component.new CopyItemEditDialogInjectorFactory();
     }
 
 }

@@ -10,8 +10,8 @@ public class ListProvider implements s.a.a<Object> {
 
     @Override
     public Object get() {
-        // Builds a new ListComponent on every call; nothing is cached here.
-        return component.new ListComponent(null);
+        // Builds a new AppearanceDialogInjectorFactory on every call; nothing is cached here.
+        return component.new AppearanceDialogInjectorFactory();
     }
 
 }

@@ -10,8 +10,8 @@ public class PickerProvider implements s.a.a<Object> {
 
     @Override
     public Object get() {
-        // Builds a new PickerComponent on every call; nothing is cached here.
-        return component.new PickerComponent(null);
+        // Builds a new ReorderDialogInjectorFactory on every call; nothing is cached here.
+        return component.new ReorderDialogInjectorFactory();
     }
 
 }

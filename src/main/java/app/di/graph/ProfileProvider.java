@@ -10,8 +10,8 @@ public class ProfileProvider implements s.a.a<Object> {
 
     @Override
     public Object get() {
-        // Builds a new ProfileComponent on every call; nothing is cached here.
-        return component.new ProfileComponent(null);
+        // Builds a new PremiumFragmentInjectorFactory on every call; nothing is cached here.
+        return component.new PremiumFragmentInjectorFactory();
     }
 
 }

@@ -10,8 +10,8 @@ public class RouteProvider implements s.a.a<Object> {
 
     @Override
     public Object get() {
-        // Builds a new RouteComponent on every call; nothing is cached here.
-        return component.new RouteComponent(null);
+        // Builds a new MainActivitySubcomponentFactory on every call; nothing is cached here.
+        return component.new MainActivitySubcomponentFactory();
     }
 
 }

@@ -10,8 +10,8 @@ public class ScopeProvider implements s.a.a<Object> {
 
     @Override
     public Object get() {
-        // Builds a new ScopeComponent on every call; nothing is cached here.
-        return component.new ScopeComponent(null);
+        // Builds a new GlobalFragmentInjectorFactory on every call; nothing is cached here.
+        return component.new GlobalFragmentInjectorFactory();
     }
 
 }

@@ -10,8 +10,8 @@ public class SearchProvider implements s.a.a<Object> {
 
     @Override
     public Object get() {
-        // Builds a new SearchComponent on every call; nothing is cached here.
-        return component.new SearchComponent(null);
+        // Builds a new TermsFragmentInjectorFactory on every call; nothing is cached here.
+        return component.new TermsFragmentInjectorFactory();
     }
 
 }

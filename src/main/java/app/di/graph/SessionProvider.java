@@ -10,8 +10,8 @@ public class SessionProvider implements s.a.a<Object> {
 
     @Override
     public Object get() {
-        // Builds a new SessionComponent on every call; nothing is cached here.
-        return component.new SessionComponent(null);
+        // Builds a new FloatingServiceInjectorFactory on every call; nothing is cached here.
+        return component.new FloatingServiceInjectorFactory();
     }
 
 }

@@ -10,8 +10,8 @@ public class SettingsProvider implements s.a.a<Object> {
 
     @Override
     public Object get() {
-        // Builds a new SettingsComponent on every call; nothing is cached here.
-        return component.new SettingsComponent(null);
+        // Builds a new SettingsFragmentInjectorFactory on every call; nothing is cached here.
+        return component.new SettingsFragmentInjectorFactory();
     }
 
 }

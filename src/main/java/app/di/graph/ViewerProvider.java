@@ -10,8 +10,8 @@ public class ViewerProvider implements s.a.a<Object> {
 
     @Override
     public Object get() {
-        // Builds a new ViewerComponent on every call; nothing is cached here.
-        return component.new ViewerComponent(null);
+        // Builds a new PrivacyFragmentInjectorFactory on every call; nothing is cached here.
+        return component.new PrivacyFragmentInjectorFactory();
     }
 
 }

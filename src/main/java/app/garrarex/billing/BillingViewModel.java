@@ -2,12 +2,12 @@ package app.garrarex.billing;
 
 import android.app.Activity;
 
-import app.client.main.base.BaseViewModel;
+import app.base.BaseViewModel;
 import app.data.prefs.AnalyticsTracker;
 import app.data.prefs.AppPreferences;
 import app.data.prefs.ResourceReader;
 import app.billing.BillingManager;
-import app.client.main.payments.billing.PaymentsRepository;
+import app.billing.PurchaseLauncher;
 
 import com.android.billingclient.api.SkuDetails;
 
@@ -19,9 +19,7 @@ import java.util.List;
 import o.j.k;
 import o.j.l;
 
-import p.d.a.a.a.i;
-
-import t.j;
+import kotlin.Unit;
 import t.o.c.g;
 import t.o.c.h;
 
@@ -37,12 +35,12 @@ public final class BillingViewModel extends BaseViewModel {
     public final BillingManager billingController;
     public final ResourceReader resourceProvider;
     public final AppPreferences prefsProvider3;
-    public final PaymentsRepository paymentsRepository;
+    public final PurchaseLauncher paymentsRepository;
     public final AnalyticsTracker analyticsProvider;
     public final List<SkuDetails> skuDetailsList;
     public String selectedSku;
 
-    public BillingViewModel(BillingManager billingController, ResourceReader resourceProvider, AppPreferences prefsProvider, PaymentsRepository paymentsRepository, AnalyticsTracker analyticsProvider) {
+    public BillingViewModel(BillingManager billingController, ResourceReader resourceProvider, AppPreferences prefsProvider, PurchaseLauncher paymentsRepository, AnalyticsTracker analyticsProvider) {
         purchaseFlow = new PurchaseSignals();
         skuDetailsList = new ArrayList<>();
         this.billingController = billingController;
@@ -68,12 +66,12 @@ public final class BillingViewModel extends BaseViewModel {
      * Adds SKU details that are not in the list yet, keeps the list sorted and
      * shows the title of the saved subscription once its details arrive.
      */
-    public static final void onSkuDetailsLoaded(BillingViewModel viewModel, SkuDetails details) {
-        // Details are matched on b(). A second arrival with the same b() is dropped, but it still
+    public static final void addSku(BillingViewModel viewModel, SkuDetails details) {
+        // Details are matched on the SKU. A second arrival with the same SKU is dropped, but it still
         // clears the loading flag.
         boolean isNew = true;
         for (SkuDetails existing : viewModel.skuDetailsList) {
-            if (g.a(existing.b(), details.b())) {
+            if (g.a(existing.getSku(), details.getSku())) {
                 isNew = false;
                 break;
             }
@@ -87,13 +85,13 @@ public final class BillingViewModel extends BaseViewModel {
             }
             viewModel.purchaseFlow.skuSignal.h(null);
             String sku = viewModel.selectedSku;
-            if (sku != null && sku.length() != 0 && g.a(details.b(), sku)) {
+            if (sku != null && sku.length() != 0 && g.a(details.getSku(), sku)) {
                 l<String> titleLiveData = viewModel.titleLiveData;
-                String title = i.E(details.c(), "(GarraRex)", "", false, 4);
+                String title = details.getTitle().replace("(GarraRex)", "");
                 // Observers are notified only when a different object is stored.
                 if (title != titleLiveData.e) {
                     titleLiveData.e = title;
-                    titleLiveData.c();
+                    titleLiveData.notifyChange();
                 }
             }
         }
@@ -106,7 +104,7 @@ public final class BillingViewModel extends BaseViewModel {
      * and shows the title of the saved SKU. If its details are not loaded yet, the no-subscription
      * text is shown instead.
      */
-    private final class SubscriptionCallback extends h implements t.o.b.l<Boolean, j> {
+    private final class SubscriptionCallback extends h<Unit> implements t.o.b.l<Boolean, Unit> {
 
         SubscriptionCallback() {
             super(1);
@@ -120,7 +118,7 @@ public final class BillingViewModel extends BaseViewModel {
                 String text = resourceProvider.getFormattedString(space.garrarex.app.R.string.no_subscription);
                 if (text != titleLiveData.e) {
                     titleLiveData.e = text;
-                    titleLiveData.c();
+                    titleLiveData.notifyChange();
                 }
 
             } else {
@@ -133,29 +131,29 @@ public final class BillingViewModel extends BaseViewModel {
                 SkuDetails skuDetails = null;
                 while (iterator.hasNext()) {
                     SkuDetails next = iterator.next();
-                    if (g.a(next.b(), selectedSku)) {
+                    if (g.a(next.getSku(), selectedSku)) {
                         skuDetails = next;
                         break;
                     }
 
                 }
 
-                String text = skuDetails != null ? skuDetails.c() : null;
+                String text = skuDetails != null ? skuDetails.getTitle() : null;
                 if (text != null) {
-                    text = i.E(text, "(GarraRex)", "", false, 4);
+                    text = text.replace("(GarraRex)", "");
                 } else {
                     text = BillingViewModel.this.resourceProvider.getFormattedString(space.garrarex.app.R.string.no_subscription);
                 }
 
                 if (text != titleLiveData.e) {
                     titleLiveData.e = text;
-                    titleLiveData.c();
+                    titleLiveData.notifyChange();
                 }
 
             }
             // Cleared on both branches, so the check always ends the loading state.
             loadingState.e(false);
-            return j.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -171,7 +169,7 @@ public final class BillingViewModel extends BaseViewModel {
         String text = resourceProvider.getFormattedString(space.garrarex.app.R.string.loading);
         if (text != titleLiveData.e) {
             titleLiveData.e = text;
-            titleLiveData.c();
+            titleLiveData.notifyChange();
         }
         paymentsRepository.launchPurchaseFlow(act, new SubscriptionCallback());
     }

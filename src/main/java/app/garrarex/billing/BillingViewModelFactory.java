@@ -1,11 +1,11 @@
 package app.garrarex.billing;
 
-import app.client.main.base.BaseViewModel;
+import app.base.BaseViewModel;
 import app.data.prefs.AnalyticsTracker;
 import app.data.prefs.AppPreferences;
 import app.data.prefs.ResourceReader;
 import app.billing.BillingManager;
-import app.client.main.payments.billing.PaymentsRepository;
+import app.billing.PurchaseLauncher;
 
 import javax.inject.Provider;
 
@@ -16,7 +16,7 @@ public final class BillingViewModelFactory implements Provider {
 	public final Provider<BillingManager> billingControllerProvider;
 	public final Provider<ResourceReader> resourceProviderProvider;
 	public final Provider<AppPreferences> prefsProviderProvider;
-	public final Provider<PaymentsRepository> paymentsRepositoryProvider;
+	public final Provider<PurchaseLauncher> paymentsRepositoryProvider;
 	public final Provider<AnalyticsTracker> analyticsProviderProvider;
 
 	@Override
@@ -25,11 +25,11 @@ public final class BillingViewModelFactory implements Provider {
 		// prefsProviderProvider.get() is called a second time here, and the result goes into the
 		// base-class field, not prefsProvider3. Whether both calls give the same instance depends
 		// on the provider's scope.
-		billingViewModel.prefsProvider = prefsProviderProvider.get();
+		billingViewModel.sharedPrefsProvider = prefsProviderProvider.get();
 		return billingViewModel;
 	}
 
-	public BillingViewModelFactory(Provider<BillingManager> provider, Provider<ResourceReader> provider2, Provider<AppPreferences> provider3, Provider<PaymentsRepository> provider4, Provider<AnalyticsTracker> provider5) {
+	public BillingViewModelFactory(Provider<BillingManager> provider, Provider<ResourceReader> provider2, Provider<AppPreferences> provider3, Provider<PurchaseLauncher> provider4, Provider<AnalyticsTracker> provider5) {
 		billingControllerProvider = provider;
 		resourceProviderProvider = provider2;
 		prefsProviderProvider = provider3;

@@ -6,9 +6,9 @@ import app.data.prefs.AnalyticsTracker;
 
 import com.android.billingclient.api.SkuDetails;
 
-import p.a.a.a.g;
+import com.android.billingclient.api.BillingResult;
 
-import t.j;
+import kotlin.Unit;
 import t.o.b.l;
 import t.o.c.h;
 
@@ -16,7 +16,7 @@ import t.o.c.h;
  * Handles a billing result. A non-zero code is logged with tag "PVMmakePurchase", and code 0
  * rechecks the subscription. PurchaseLauncher runs afterwards either way.
  */
-public final class PurchaseResultHandler extends h implements l<g, j> {
+public final class PurchaseResultHandler extends h<Unit> implements l<BillingResult, Unit> {
 
 	public final BillingViewModel viewModel;
 
@@ -26,13 +26,13 @@ public final class PurchaseResultHandler extends h implements l<g, j> {
 
 	@Override
 	public final Object i(Object obj) {
-		g billingResult = (g) obj;
+		BillingResult billingResult = (BillingResult) obj;
 		// A null result is neither logged nor rechecked.
-		if (billingResult == null || billingResult.a != 0) {
+		if (billingResult == null || billingResult.getResponseCode() != 0) {
 			if (billingResult != null) {
 				AnalyticsTracker analyticsTracker = viewModel.analyticsProvider;
-				int responseCode = billingResult.a;
-				String debugMessage = billingResult.b;
+				int responseCode = billingResult.getResponseCode();
+				String debugMessage = billingResult.getDebugMessage();
 				t.o.c.g.d(debugMessage, "it.debugMessage");
 				analyticsTracker.logBillingIssue(responseCode, debugMessage, "PVMmakePurchase");
 			}
@@ -41,7 +41,7 @@ public final class PurchaseResultHandler extends h implements l<g, j> {
 		}
 		// run() executes PurchaseLauncher on this thread, including its one-second sleep.
 		new Thread(new PurchaseLauncher(this)).run();
-		return j.a;
+		return Unit.INSTANCE;
 	}
 
 	public PurchaseResultHandler(BillingViewModel viewModel2, Activity activity2, SkuDetails skuDetails2) {

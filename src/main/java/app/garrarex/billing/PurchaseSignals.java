@@ -1,15 +1,15 @@
 package app.garrarex.billing;
 
-import app.client.main.base.events.LiveEvent;
+import app.base.events.LiveEvent;
 
-import t.j;
+import kotlin.Unit;
 
 /**
  * Payload-free events that BillingViewModel fires with null.
  */
 public final class PurchaseSignals {
-    public final LiveEvent<j> connectSignal = new LiveEvent<>();
-    public final LiveEvent<j> skuSignal = new LiveEvent<>();
-    public final LiveEvent<j> purchaseSignal = new LiveEvent<>();
-    public final LiveEvent<j> reconnectSignal = new LiveEvent<>();
+    public final LiveEvent<Unit> connectSignal = new LiveEvent<>();
+    public final LiveEvent<Unit> skuSignal = new LiveEvent<>();
+    public final LiveEvent<Unit> purchaseSignal = new LiveEvent<>();
+    public final LiveEvent<Unit> reconnectSignal = new LiveEvent<>();
 }

@@ -2,15 +2,15 @@ package app.ui.global;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.mobile.core.base.list.BaseAdapter;
-import app.mobile.core.base.list.BaseViewHolder;
+import app.base.adapter.BaseAdapter;
+import app.base.adapter.BindingViewHolder;
 import app.databinding.CopyItemBindingBase;
-import app.mobile.core.util.drag.DragListener;
+import app.shared.core.util.drag.DragListener;
 
 import space.garrarex.app.R;
 import space.garrarex.app.data.models.CopyItem;
 
-import t.j;
+import kotlin.Unit;
 
 import unnamed.CopyItemEventRunnable;
 
@@ -19,17 +19,17 @@ import unnamed.CopyItemEventRunnable;
  * and 2, and dragging starts from the icon.
  */
 public final class GlobalAdapter extends BaseAdapter {
-    public r.b.j.d<CopyItem, j> copyAction;
-    public r.b.j.d<CopyItem, j> editAction;
-    public r.b.j.d<CopyItem, j> deleteAction;
+    public r.b.j.d<CopyItem, Unit> copyAction;
+    public r.b.j.d<CopyItem, Unit> editAction;
+    public r.b.j.d<CopyItem, Unit> deleteAction;
     public DragListener touchHandler;
     public final int layoutId;
     public boolean selectable;
 
     @Override
-    public void b(RecyclerView.a0 viewHolder, int position) {
-        BaseViewHolder holder = (BaseViewHolder) viewHolder;
-        CopyItem item = data.items.get(position);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        BindingViewHolder holder = (BindingViewHolder) viewHolder;
+        CopyItem item = (CopyItem) data.items.get(position);
         CopyItemBindingBase binding = (CopyItemBindingBase) holder.binding;
         binding.setItem(item);
         binding.setSelected(selectable);
@@ -41,7 +41,7 @@ public final class GlobalAdapter extends BaseAdapter {
         binding.setRightAction(new CopyItemEventRunnable(0, this, item));
         binding.setLeftAction(new CopyItemEventRunnable(1, this, item));
         binding.setFooterAction(new CopyItemEventRunnable(2, this, item));
-        binding.icon.setOnTouchListener(new ItemTouchListener(this, holder));
+        binding.iconView.setOnTouchListener(new ItemTouchListener(this, holder));
 
         binding.i();
     }
@@ -53,7 +53,7 @@ public final class GlobalAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return layoutId;
     }
 }

@@ -4,12 +4,12 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 
 import app.AppExtensionsKt;
-import app.mobile.core.base.BaseViewModel;
-import app.mobile.core.base.events.LiveEvent;
+import app.base.BaseViewModel;
+import app.base.events.LiveEvent;
 import app.billing.CopyItemRepository;
 import app.ui.state.ThresholdState;
 import app.data.prefs.AppPreferences;
-import app.mobile.core.util.drag.DragCallback;
+import app.shared.core.util.drag.MoveListener;
 
 import io.objectbox.query.Query;
 
@@ -23,7 +23,7 @@ import o.j.l;
 
 import space.garrarex.app.data.models.CopyItem;
 
-import t.j;
+import kotlin.Unit;
 
 /**
  * Backs the global copy-item list: the shown items, their adapter, search text, drag reordering
@@ -37,11 +37,11 @@ public final class GlobalViewModel extends BaseViewModel {
     //** Events and Observables start **/
     public final LiveEvent<Integer> tabEvents;
     public final LiveEvent<CopyItem> editEvents;
-    public final LiveEvent<j> copyEvents;
-    public final LiveEvent<j> dismissEvents;
+    public final LiveEvent<Unit> copyEvents;
+    public final LiveEvent<Unit> dismissEvents;
     public final LiveEvent<CopyItem> deleteEvents;
-    public final LiveEvent<j> refreshEvents;
-    public final LiveEvent<j> searchEvents;
+    public final LiveEvent<Unit> refreshEvents;
+    public final LiveEvent<Unit> searchEvents;
     public final k sortOrder;
     /** Simple Actions start */
     public final r.b.j.a dismissAction;
@@ -52,12 +52,14 @@ public final class GlobalViewModel extends BaseViewModel {
     public final r.b.j.a loadAction;
 
     public final GlobalAdapter adapter;
-    public final DragCallback dragCallback;
+    public final MoveListener dragCallback;
 
     public final o.j.j<CopyItem> items;
     public final l<String> searchQuery;
     public final r.b.j.a addAction;
     public final r.b.j.a clearSearchAction;
+    /** Turns the floating button on; its button hides while sortOrder is true. */
+    public final r.b.j.a submitAction;
 
     public final ThresholdState limitPolicy;
 
@@ -84,9 +86,9 @@ public final class GlobalViewModel extends BaseViewModel {
         adapter = new GlobalAdapter();
         // During a drag only the in-memory list changes; nothing reaches the repository until the
         // drag finishes.
-        dragCallback = new DragCallback() {
+        dragCallback = new MoveListener() {
             @Override
-            public void onDragFinished() {
+            public void onMoveFinished() {
                 GlobalViewModel viewModel = GlobalViewModel.this;
                 // reset ordering
                 int index = 0;
@@ -101,9 +103,9 @@ public final class GlobalViewModel extends BaseViewModel {
             }
 
             @Override
-            public boolean onItemMoved(int fromPosition, int toPosition) {
+            public boolean onItemMove(int fromPosition, int toPosition) {
                 Collections.swap(GlobalViewModel.this.items, fromPosition, toPosition);
-                GlobalViewModel.this.adapter.a_4.b(fromPosition, toPosition);
+                GlobalViewModel.this.adapter.notifyItemMoved(fromPosition, toPosition);
                 return true;
             }
         };
@@ -115,6 +117,7 @@ public final class GlobalViewModel extends BaseViewModel {
         limitPolicy = new ThresholdState((int) 6L);
         addAction = new TriggerAction(1, this);
         clearSearchAction = new TriggerAction(5, this);
+        submitAction = new TriggerAction(2, this);
 
         // The adapter is given this same items list, so later edits to items reach the adapter
         // without another setItems call.
@@ -131,12 +134,12 @@ public final class GlobalViewModel extends BaseViewModel {
                 GlobalViewModel viewModel = GlobalViewModel.this;
                 Query<CopyItem> query = viewModel.query;
                 if (query != null) {
-                    query.r("title", viewModel.searchQuery.e);
+                    query.setParameter("title", viewModel.searchQuery.e);
                 }
                 GlobalViewModel viewModel1 = GlobalViewModel.this;
                 Query<CopyItem> query1 = viewModel1.query;
                 if (query1 != null) {
-                    query1.r("value", viewModel1.searchQuery.e);
+                    query1.setParameter("value", viewModel1.searchQuery.e);
                 }
                 GlobalViewModel.this.reloadItems();
             }
@@ -144,15 +147,15 @@ public final class GlobalViewModel extends BaseViewModel {
 
         // The drag-and-drop preference decides whether rows are bound as selectable.
         adapter.selectable = prefsProvider.isDragAndDrop();
-        adapter.a_4.a();
+        adapter.notifyDataSetChanged();
     }
 
     // subscribes to the query and refills the list, capped unless premium
     public final void reloadItems() {
-        r.b.h.a disposables = this.disposables;
+        io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
         // Each call adds a new subscription to disposables.
-        r.b.b_2 observable = p.d.a.a.a.i.z(query);
-        disposables.c(AppExtensionsKt.applySchedulers(observable).d(new r.b.j.c() {
+        io.reactivex.Observable observable = io.objectbox.rx.RxQuery.observable(query);
+        disposables.add(AppExtensionsKt.applySchedulers(observable).subscribe(new r.b.j.c() {
             @Override
             public void a(Object value) {
                 List list = (List) value;
@@ -171,7 +174,7 @@ public final class GlobalViewModel extends BaseViewModel {
                 } else {
                     viewModel.items.addAll(list);
                 }
-                viewModel.adapter.a_4.a();
+                viewModel.adapter.notifyDataSetChanged();
                 GlobalViewModel viewModel1 = GlobalViewModel.this;
                 // The count comes from the repository for category -1, not from the filtered list,
                 // so the search text does not change it.
@@ -199,7 +202,10 @@ public final class GlobalViewModel extends BaseViewModel {
                     ((GlobalViewModel) owner).editEvents.h(new CopyItem());
                     return;
                 case 2:
-                    throw null;
+                    // turns the floating button on (submitAction)
+                    ((GlobalViewModel) owner).prefs.setFloating(true);
+                    ((GlobalViewModel) owner).sortOrder.e(true);
+                    return;
                 case 3:
                     ((GlobalViewModel) owner).tabEvents.h(2);
                     return;
@@ -249,17 +255,17 @@ public final class GlobalViewModel extends BaseViewModel {
 
                     // update our copy counter preference
                     ((GlobalViewModel) owner).prefs.incrementCopyCount();
-                    return j.a;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     CopyItem item = (CopyItem) value;
                     ((GlobalViewModel) owner).editEvents.h(item);
-                    return j.a;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     CopyItem item = (CopyItem) value;
                     ((GlobalViewModel) owner).deleteEvents.h(item);
-                    return j.a;
+                    return Unit.INSTANCE;
                 }
                 default:
                     throw null;

@@ -3,15 +3,15 @@ package app.ui.global;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.mobile.core.base.list.BaseViewHolder;
-import app.mobile.core.util.drag.DragListener;
+import app.base.adapter.BindingViewHolder;
+import app.shared.core.util.drag.DragListener;
 
 /**
  * Starts a drag as soon as the row icon is pressed down, without a long press.
  */
 public final class ItemTouchListener implements View.OnTouchListener {
     public final GlobalAdapter adapter;
-    public final BaseViewHolder holder;
+    public final BindingViewHolder holder;
 
     @Override
     public final boolean onTouch(View v, MotionEvent me) {
@@ -26,7 +26,7 @@ public final class ItemTouchListener implements View.OnTouchListener {
         return false;
     }
 
-    public ItemTouchListener(GlobalAdapter adapter, BaseViewHolder holder) {
+    public ItemTouchListener(GlobalAdapter adapter, BindingViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -2,22 +2,22 @@ package app.ui.global;
 
 import space.garrarex.app.ui.global.GlobalFragment;
 
-import t.j;
+import kotlin.Unit;
 
 /**
  * Renumbers every item in category -1 on a new thread and returns before that work finishes.
  */
-public final class RenumberAllAction extends t.o.c.h implements t.o.b.a<j> {
-    public final GlobalFragment.RenumberCallback owner;
+public final class RenumberAllAction extends t.o.c.h<Unit> implements t.o.b.a<Unit> {
+    public final GlobalFragment owner;
 
     @Override
-    public Object invoke() {
-        GlobalViewModel viewModel = (GlobalViewModel) owner.this$0.getViewModel();
+    public Unit invoke() {
+        GlobalViewModel viewModel = (GlobalViewModel) owner.getViewModel();
         new Thread(new RenumberTask(viewModel)).start();
-        return j.a;
+        return Unit.INSTANCE;
     }
 
-    public RenumberAllAction(GlobalFragment.RenumberCallback owner) {
+    public RenumberAllAction(GlobalFragment owner) {
         super(0);
         this.owner = owner;
     }

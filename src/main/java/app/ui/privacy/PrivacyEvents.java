@@ -1,12 +1,12 @@
 package app.ui.privacy;
 
-import app.mobile.core.base.events.LiveEvent;
+import app.base.events.LiveEvent;
 
-import t.j;
+import kotlin.Unit;
 
 /**
  * Single event stream observed by PrivacyFragment; PrivacyViewModel posts null on it.
  */
 public final class PrivacyEvents {
-    public final LiveEvent<j> updates = new LiveEvent<>();
+    public final LiveEvent<Unit> updates = new LiveEvent<>();
 }

@@ -34,20 +34,20 @@ public final class PrivacyFragment extends BaseDialogFragment<PrivacyViewModel, 
     }
 
     @Override
-    public void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Sets the full-screen dialog style after the superclass has handled the saved state.
-        B0(0, R.style.FullScreenDialogStyle);
+        setStyle(0, R.style.FullScreenDialogStyle);
     }
 
     @Override
-    public void f0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Every value posted on the view model's updates event runs x0 on this fragment; the
         // payload is ignored.
         getViewModel().events.updates.d(this, new r_2() {
             @Override
             public void a(Object value) {
-                PrivacyFragment.this.x0();
+                PrivacyFragment.this.dismiss();
             }
         });
 
@@ -59,7 +59,7 @@ public final class PrivacyFragment extends BaseDialogFragment<PrivacyViewModel, 
         if (webView == null) {
             // With no root view the lookup gives null and nothing is cached, so the WebView cast
             // below receives null.
-            View root = H;
+            View root = getView();
             if (root == null) {
                 webView = null;
             } else {
@@ -77,7 +77,7 @@ public final class PrivacyFragment extends BaseDialogFragment<PrivacyViewModel, 
     }
 
     @Override
-    public void clearViewCache() {
+    public void clearFindViewByIdCache() {
         HashMap viewCache = this.viewCache;
         if (viewCache != null) {
             viewCache.clear();
@@ -85,7 +85,7 @@ public final class PrivacyFragment extends BaseDialogFragment<PrivacyViewModel, 
     }
 
     @Override
-    public int getDialogMargin() {
+    public int getBindingVariableId() {
         return dialogMargin;
     }
 
@@ -100,9 +100,9 @@ public final class PrivacyFragment extends BaseDialogFragment<PrivacyViewModel, 
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Emptying the cache here makes the next view hierarchy look the WebView up afresh.
-        clearViewCache();
+        clearFindViewByIdCache();
     }
 }

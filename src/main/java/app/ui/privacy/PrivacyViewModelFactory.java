@@ -1,6 +1,6 @@
 package app.ui.privacy;
 
-import app.mobile.core.base.BaseViewModel;
+import app.base.BaseViewModel;
 import app.data.prefs.AppPreferences;
 import app.data.prefs.ResourceReader;
 
@@ -8,19 +8,19 @@ import app.data.prefs.ResourceReader;
  * Builds a new PrivacyViewModel on every get call.
  */
 public final class PrivacyViewModelFactory implements s.a.a {
-    public final s.a.a<ResourceReader> resourcesProvider;
-    public final s.a.a<AppPreferences> eventsProvider;
+    public final javax.inject.Provider<ResourceReader> resourcesProvider;
+    public final javax.inject.Provider<AppPreferences> eventsProvider;
 
     @Override
     public Object get() {
         BaseViewModel viewModel = new PrivacyViewModel(resourcesProvider.get());
         // The preferences are attached after construction because the constructor only takes the
         // resource reader.
-        viewModel.prefsProvider = eventsProvider.get();
+        viewModel.sharedPrefsProvider = eventsProvider.get();
         return viewModel;
     }
 
-    public PrivacyViewModelFactory(s.a.a<ResourceReader> resourcesProvider, s.a.a<AppPreferences> eventsProvider) {
+    public PrivacyViewModelFactory(javax.inject.Provider<ResourceReader> resourcesProvider, javax.inject.Provider<AppPreferences> eventsProvider) {
         this.resourcesProvider = resourcesProvider;
         this.eventsProvider = eventsProvider;
     }

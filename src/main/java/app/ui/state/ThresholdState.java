@@ -3,7 +3,7 @@ package app.ui.state;
 /**
  * Both setters recompute limitReached, so it stays correct whatever order they are called in.
  */
-public final class ThresholdState extends o.j.a {
+public final class ThresholdState extends androidx.databinding.BaseObservable {
 
     public final int limit;
     public boolean premium = false;

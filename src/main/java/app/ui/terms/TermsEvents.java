@@ -1,12 +1,12 @@
 package app.ui.terms;
 
-import app.mobile.core.base.events.LiveEvent;
+import app.base.events.LiveEvent;
 
-import t.j;
+import kotlin.Unit;
 
 /**
  * Single event stream observed by TermsFragment; TermsViewModel posts null on it.
  */
 public final class TermsEvents {
-    public final LiveEvent<j> updates = new LiveEvent<>();
+    public final LiveEvent<Unit> updates = new LiveEvent<>();
 }

@@ -167,6 +167,11 @@ public final class a<T> extends b_2<T> {
 		}
 
 		@Override
+		public boolean isDisposed() {
+			return get();
+		}
+
+		@Override
 		public void d() {
 			// The flag makes removal run at most once per subscriber.
 			if (compareAndSet(false, true)) {

@@ -2,21 +2,22 @@ package space.garrarex.app;
 
 import app.di.graph.AppComponent;
 
-import o.p.b_2;
+import android.app.Application;
 
-import q.a.AndroidInjector;
-import q.a.c;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 import t.o.c.Intrinsics;
 
-public class App extends b_2 implements c {
-	public q.a.b_2<Object> activityInjector;
+public class App extends Application implements HasAndroidInjector {
+	public DispatchingAndroidInjector<Object> activityInjector;
 
 	@Override
-	public AndroidInjector<Object> e() {
-		// injectApp fills this during onCreate, so a read before injection takes the failure path
+	public AndroidInjector<Object> androidInjector() {
+		// inject fills this during onCreate, so a read before injection takes the failure path
 		// below.
-		q.a.b_2<Object> injector = activityInjector;
+		DispatchingAndroidInjector<Object> injector = activityInjector;
 		if (injector == null) {
 			Intrinsics.j("activityInjector");
 			throw null;
@@ -29,6 +30,6 @@ public class App extends b_2 implements c {
 		super.onCreate();
 		AppComponent.Builder builder = (AppComponent.Builder) AppComponent.builder();
 		builder.application(this);
-		((AppComponent) builder.build()).injectApp(this);
+		((AppComponent) builder.build()).inject(this);
 	}
 }

@@ -12,6 +12,7 @@ import app.databinding.CategoryItemBindingImpl;
 import app.databinding.CategoryListBinding;
 import app.databinding.CategoryListBindingImpl;
 import app.databinding.ColorPickerBinding;
+import app.databinding.ColorPickerBinding2;
 import app.databinding.CopyItemCardBinding;
 import app.databinding.CopyItemListBinding;
 import app.databinding.CopyItemRowBinding;
@@ -23,13 +24,12 @@ import app.databinding.LabelBindingImpl;
 import app.databinding.MarkerBinding;
 import app.databinding.PreferencesBinding;
 import app.databinding.QuickNoteEditBinding;
-import app.databinding.SettingsBinding;
+import app.databinding.SettingsBinding2;
 import app.databinding.SettingsSwitchBinding;
 import app.databinding.SkuDetailsBinding;
 import app.databinding.SkuItemBinding;
 import app.databinding.WebPageBindingImpl;
 import app.databinding.WebViewLayoutBinding;
-import garrarex.app.core.databinding.WidgetSettingsBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,7 +140,7 @@ public class DataBinderMapperImpl extends d {
 				throw new IllegalArgumentException("The tag for dialog_reorder is invalid. Received: " + tag);
 			case 9:
 				if ("layout/dialog_widget_settings_0".equals(tag)) {
-					return new WidgetSettingsBinding(bindingComponent, view);
+					return new ColorPickerBinding2(bindingComponent, view);
 				}
 				throw new IllegalArgumentException("The tag for dialog_widget_settings is invalid. Received: " + tag);
 			case 10:
@@ -178,7 +178,7 @@ public class DataBinderMapperImpl extends d {
 					// This layout has two variants. The plain folder and the v23-qualified folder
 					// carry different tags and get different binding classes, and any other tag is
 					// rejected.
-					return new SettingsBinding(bindingComponent, view);
+					return new SettingsBinding2(bindingComponent, view);
 				}
 				if ("layout-v23/fragment_settings_0".equals(tag)) {
 					return new PreferencesBinding(bindingComponent, view);

@@ -11,7 +11,7 @@ import com.flask.colorpicker.ColorPickerView;
 
 import java.util.HashMap;
 
-import t.j;
+import kotlin.Unit;
 import t.o.b.l;
 import t.o.c.g;
 
@@ -26,20 +26,20 @@ public final class ColorPickerDialog extends BaseDialogFragment<ColorPickerViewM
     public final int dialogStyle;
     public final String title;
     public final int initialColor;
-    public final l<Integer, j> callback;
+    public final l<Integer, Unit> callback;
     public HashMap viewCache;
 
-    public ColorPickerDialog(int initialColor, String title, l<? super Integer, j> callback) {
+    public ColorPickerDialog(int initialColor, String title, l<? super Integer, Unit> callback) {
         this.initialColor = initialColor;
         this.title = title;
-        this.callback = (l<Integer, j>) callback;
+        this.callback = (l<Integer, Unit>) callback;
         viewModelClass = ColorPickerViewModel.class;
         layoutId = space.garrarex.app.R.layout.dialog_color_picker;
         dialogStyle = 25;
     }
 
     @Override
-    public int getDialogStyle() {
+    public int getBindingVariableId() {
         return dialogStyle;
     }
 
@@ -54,7 +54,7 @@ public final class ColorPickerDialog extends BaseDialogFragment<ColorPickerViewM
     }
 
     @Override
-    public void f0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         g.e(view, "view");
         getViewModel().titleLiveData.e(title);
 
@@ -69,7 +69,7 @@ public final class ColorPickerDialog extends BaseDialogFragment<ColorPickerViewM
                 // The color is read at click time, so it reflects the user's last change. The
                 // callback runs before x0.
                 callback.i(((ColorPickerView) findCachedViewById(space.garrarex.app.R.id.color_picker_view)).getSelectedColor());
-                x0();
+                dismiss();
             }
         });
     }
@@ -83,8 +83,8 @@ public final class ColorPickerDialog extends BaseDialogFragment<ColorPickerViewM
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Runs after super.Q() so later lookups search the current root view H instead of reusing
         // cached views.
         clearFindViewByIdCache();
@@ -101,7 +101,7 @@ public final class ColorPickerDialog extends BaseDialogFragment<ColorPickerViewM
         }
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View rootView = this.H;
+            View rootView = getView();
             if (rootView == null) {
                 return null;
             }

@@ -1,6 +1,6 @@
 package app.garrarex.ui.colorpicker;
 
-import app.client.main.base.BaseViewModel;
+import app.base.BaseViewModel;
 import app.data.prefs.AppPreferences;
 
 import javax.inject.Provider;
@@ -12,7 +12,7 @@ public final class ColorPickerViewModelFactory implements Provider {
         // The view model takes no constructor arguments, so preferences are set on its field after
         // construction.
         BaseViewModel viewModel = new ColorPickerViewModel();
-        viewModel.prefsProvider = this.provider.get();
+        viewModel.sharedPrefsProvider = this.provider.get();
         return viewModel;
     }
     public ColorPickerViewModelFactory(Provider<AppPreferences> provider) {

@@ -9,18 +9,16 @@ import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
 import com.google.android.material.snackbar.Snackbar
 
 class BottomNavigationBehavior<V : View> @JvmOverloads constructor(context: Context, attributeSet: AttributeSet) : HideBottomViewOnScrollBehavior<V>(context, attributeSet) {
-    override fun d(coordinatorLayout: CoordinatorLayout, child: V, dependency: View): Boolean {
+    override fun layoutDependsOn(coordinatorLayout: CoordinatorLayout, child: V, dependency: View): Boolean {
         // Only snackbars are repositioned; other dependencies are left as they are.
         if (dependency is Snackbar.SnackbarLayout) {
             val params = dependency.layoutParams
             if (params is CoordinatorLayout.LayoutParams) {
                 // Anchor the snackbar to the top of the child view
                 val actionParams = params
-                actionParams.l = null
-                actionParams.k = null
-                actionParams.f = child.id
-                actionParams.d = Gravity.TOP
-                actionParams.c = Gravity.TOP
+                actionParams.anchorId = child.id
+                actionParams.anchorGravity = Gravity.TOP
+                actionParams.gravity = Gravity.TOP
                 // The edited params are assigned back so the view picks up the new anchoring.
                 dependency.layoutParams = actionParams
             }

@@ -29,8 +29,8 @@ import androidx.databinding.ObservableFloat;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import app.base.utils.Analytics;
-import app.base.utils.AppLog;
+import app.base.events.Analytics;
+import app.copy.core.base.util.AppLog;
 import app.floating.OpenHomeBlock;
 import app.floating.ServiceHelper;
 import app.data.prefs.AppPreferences;
@@ -57,10 +57,10 @@ public final class FloatingService extends Service {
     @Inject
     public Context context;
     public int floatingButtonSize;
-    public final ObservableFloat alphaState = new ObservableFloat(1.0f);
-    public final LocalBinder binder = new LocalBinder();
+    public final ObservableFloat alphaState = new lib.observable.AlphaState(1.0f);
+    public final FloatingServiceBinder binder = new FloatingServiceBinder();
     public ViewDataBinding binding;
-    public final ObservableBoolean homeState = new ObservableBoolean(false);
+    public final ObservableBoolean homeState = new lib.observable.BooleanModel(false);
     /**
      * -2 is WRAP_CONTENT, so the button window is only as large as its content.
      */
@@ -70,12 +70,12 @@ public final class FloatingService extends Service {
      */
     public final WindowManager.LayoutParams markersLayoutParams = createLayoutParams(-1, -1);
     public ViewDataBinding markersBinding;
-    public final ObservableBoolean markersState = new ObservableBoolean(false);
+    public final ObservableBoolean markersState = new lib.observable.BooleanModel(false);
 
     @Inject
     public AppPreferences prefsProvider;
 
-    public final ObservableInt sizeState = new ObservableInt();
+    public final ObservableInt sizeState = new lib.observable.ProgressModel();
     public final TouchListener touchListener = new TouchListener();
 
     @Inject
@@ -108,7 +108,7 @@ public final class FloatingService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
-        // LocalBinder declares no members of its own.
+        // The binder hands this service to the activity that binds it.
         return this.binder;
     }
 
@@ -441,7 +441,7 @@ public final class FloatingService extends Service {
                 } else {
                     try {
                         OpenHomeBlock block = OpenHomeBlock.INSTANCE;
-                        new t.l.a(block).start();
+                        new Thread(block::invoke).start();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -467,7 +467,10 @@ public final class FloatingService extends Service {
         }
     }
 
-    public final class LocalBinder extends Binder {
+    public final class FloatingServiceBinder extends Binder {
+        public FloatingService getService() {
+            return FloatingService.this;
+        }
     }
 
     public final void animateTo(float x, float y) {

@@ -3,10 +3,10 @@ package space.garrarex.app.ui
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
-import o.b.h.j
+import androidx.appcompat.widget.AppCompatEditText
 import java.lang.reflect.Field
 
-class EditTextCustom @JvmOverloads constructor(context: Context, attrs: AttributeSet) : j(context, attrs) {
+class EditTextCustom @JvmOverloads constructor(context: Context, attrs: AttributeSet) : AppCompatEditText(context, attrs) {
     private val hintField: Field?
         @Throws(NoSuchFieldException::class)
         get() {

@@ -24,14 +24,14 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.Navigation
 import app.base.DisposingDataFragment
-import app.base.bus.Analytics
+import app.base.events.Analytics
 import app.databinding.BaseBinding
 import app.dialog.CustomAlertDialog
 import app.main.DialogDismisser
 import app.main.FileReadRunnable
 import app.main.LoadResultLambda
 import app.main.MainViewModel
-import app.main.checkExternalStoragePermission
+import app.main.StoragePermissionsKt.checkExternalStoragePermission
 import app.ui.privacy.PrivacyFragment
 import app.ui.terms.TermsFragment
 import space.garrarex.app.R
@@ -97,22 +97,22 @@ class MainActivity : DisposingDataFragment<MainViewModel, BaseBinding>() {
                     // A dialog left under the same tag is removed first, so only one copy is
                     // shown.
                     if (fragment != null) {
-                        transaction.n(fragment)
-                        transaction.d()
+                        transaction.remove(fragment)
+                        transaction.commitAllowingStateLoss()
                     }
                     val dialog = TermsFragment()
-                    dialog.showDialog(transaction, "dialog_terms_tag", true)
+                    dialog.showInTransaction(transaction, "dialog_terms_tag", true)
                 }
                 3  -> {
                     val fm = (activity as MainActivity).supportFragmentManager
                     val transaction = fm.beginTransaction()
                     val fragment = fm.findFragmentByTag("dialog_privacy_tag")
                     if (fragment != null) {
-                        transaction.n(fragment)
-                        transaction.d()
+                        transaction.remove(fragment)
+                        transaction.commitAllowingStateLoss()
                     }
                     val dialog = PrivacyFragment()
-                    dialog.showDialog(transaction, "dialog_privacy_tag", true)
+                    dialog.showInTransaction(transaction, "dialog_privacy_tag", true)
                 }
                 4  -> (activity as MainActivity).showPremiumDialog(o as Int)
                 5  -> {
@@ -217,11 +217,11 @@ class MainActivity : DisposingDataFragment<MainViewModel, BaseBinding>() {
 
         // This runs only while no night mode is set. Stored 0 is treated as "off" and saved as 1.
         if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_UNSPECIFIED) {
-            val nightMode = viewModel.prefs.nightMode()
+            val nightMode = viewModel.prefs.getDefaultTheme()
             when (nightMode) {
                 0 -> {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
-                    viewModel.prefs.setNightMode(1)
+                    viewModel.prefs.setDefaultTheme(1)
                 }
                 1 -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
                 2 -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
@@ -230,16 +230,16 @@ class MainActivity : DisposingDataFragment<MainViewModel, BaseBinding>() {
             // mode set and subscribes to payments on that pass instead.
             recreate()
         } else {
-            viewModel.paymentsRepository.observe(this, LoadResultLambda(viewModel))
+            viewModel.paymentsRepository.launchPurchaseFlow(this, LoadResultLambda(viewModel))
         }
     }
 
-    fun navigateUpOrFinish() {
+    fun handleBackPress() {
         val navController = findNavController(R.id.nav_host_fragment)
         val currentDestination = navController.currentDestination
         // On the global screen, with exit confirmation on, this closes the activity instead of
         // navigating up.
-        if (currentDestination != null && currentDestination.id == R.id.globalFragment && viewModel.prefs.shouldConfirmExit()) {
+        if (currentDestination != null && currentDestination.id == R.id.globalFragment && viewModel.prefs.isCatsDisabled()) {
             finish()
         } else {
             navController.navigateUp()
@@ -250,7 +250,7 @@ class MainActivity : DisposingDataFragment<MainViewModel, BaseBinding>() {
         val navController = findNavController(R.id.nav_host_fragment)
         val currentDestination = navController.currentDestination
         if (currentDestination != null && currentDestination.id == R.id.globalFragment) {
-            if (viewModel.prefs.shouldConfirmExit()) {
+            if (viewModel.prefs.isCatsDisabled()) {
                 finish()
             } else {
                 super@MainActivity.onBackPressed()
@@ -296,7 +296,7 @@ class MainActivity : DisposingDataFragment<MainViewModel, BaseBinding>() {
 
         // The storage and then overlay permission chain starts here only once the tutorial has
         // been seen.
-        if (!viewModel.prefs.hasSeenTutorial()) {
+        if (!viewModel.prefs.isInitialized()) {
             navigateTo(ActionOnlyNavDirections(R.id.action_categoriesFragment_to_tutorialFragment))
         } else {
             checkExternalStoragePermission(this)
@@ -306,7 +306,7 @@ class MainActivity : DisposingDataFragment<MainViewModel, BaseBinding>() {
     override fun onDestroy() {
         super.onDestroy()
 
-        Analytics.subscriptions.remove(this)?.d()
+        Analytics.subscriptions.remove(this)?.dispose()
 
         // Unbinds only while connected. After a disconnect the field is null and there is nothing
         // to unbind.
@@ -323,7 +323,7 @@ class MainActivity : DisposingDataFragment<MainViewModel, BaseBinding>() {
         val currentFragmentId = currentDestination?.id
         // While the premium screen is showing, event 22 is not posted.
         if (currentFragmentId == R.id.premiumFragment) return
-        if (viewModel.prefs.isAdsEnabled()) {
+        if (viewModel.prefs.isFloating()) {
             Analytics.post(22, Unit)
         }
     }
@@ -421,12 +421,10 @@ class MainActivity : DisposingDataFragment<MainViewModel, BaseBinding>() {
     val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
             floatingService = (service as FloatingService.FloatingServiceBinder).service
-            viewModel.onServiceConnected(floatingService)
         }
 
         override fun onServiceDisconnected(arg0: ComponentName) {
             floatingService = null
-            viewModel.onServiceDisconnected()
         }
     }
 

@@ -1,16 +1,18 @@
 package space.garrarex.app.base.recycler_view;
 
+import android.content.Context;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.utils.AppLog;
+import app.copy.core.base.util.AppLog;
 
 /**
  * Horizontal, non-reversed list whose layout pass never lets an exception escape.
  */
 public final class WrapContentLinearLayoutManager extends LinearLayoutManager {
-    protected WrapContentLinearLayoutManager() {
-        super(0, false);
+    protected WrapContentLinearLayoutManager(Context context) {
+        super(context, 0, false);
     }
 
     @Override

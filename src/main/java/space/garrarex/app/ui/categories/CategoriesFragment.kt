@@ -39,13 +39,13 @@ class CategoriesFragment : BaseDataFragment<CategoriesPresenter, AppBarBaseBindi
         requireView().findViewById<RecyclerView>(R.id.recyclerView).requestFocus()
         // These values are copied on every resume, so the presenter matches the view again after
         // any screen on top of it closes.
-        viewModel.sortState.set(binding.sortState.value)
-        viewModel.adapter.set(binding.listState.value)
-        viewModel.selectionState.set(viewModel.preferences.loadSelection())
+        viewModel.sortState.setPremium(parentViewModel.hasAccess.get())
+        viewModel.adapter.set(parentViewModel.isPremium.get())
+        viewModel.selectionState.set(viewModel.preferences.isFloating())
 
         // This check also runs on every resume, so returning here keeps redirecting until the
         // preferences no longer ask for global setup.
-        if (viewModel.preferences.needsGlobalSetup()) {
+        if (viewModel.preferences.isCatsDisabled()) {
             (activity as MainActivity).navigateTo(ActionOnlyNavDirections(R.id.action_categoriesFragment_to_globalFragment))
         }
     }
@@ -93,7 +93,7 @@ class CategoriesFragment : BaseDataFragment<CategoriesPresenter, AppBarBaseBindi
                 // The edit dialog reads the category id under the key "id".
                 arguments.putLong("id", id)
                 dialog.arguments = arguments
-                dialog.show(transaction, "dialog_category_edit_tag", true)
+                dialog.showInTransaction(transaction, "dialog_category_edit_tag", true)
             }
         )
 
@@ -132,22 +132,22 @@ class CategoriesFragment : BaseDataFragment<CategoriesPresenter, AppBarBaseBindi
 
         // The binding's sort state is pushed to the presenter on every change, as well as on
         // resume.
-        binding.sortState.addOnPropertyChangedCallback(
+        parentViewModel.hasAccess.addOnPropertyChangedCallback(
             object :
                 Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                    viewModel.sortState.set(binding.sortState.value)
+                    viewModel.sortState.setPremium(parentViewModel.hasAccess.get())
                 }
             }
         )
 
-        binding.listState.addOnPropertyChangedCallback(
+        parentViewModel.isPremium.addOnPropertyChangedCallback(
             object :
                 Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     // After switching list state, refresh so rows that are already bound show the
                     // new state.
-                    viewModel.adapter.set(binding.listState.value)
+                    viewModel.adapter.set(parentViewModel.isPremium.get())
                     viewModel.adapter.refresher.refresh()
                 }
             }
@@ -162,7 +162,7 @@ class CategoriesFragment : BaseDataFragment<CategoriesPresenter, AppBarBaseBindi
             unsorted.forEachIndexed { idx, copyItem ->
                 copyItem.orderGlobal = idx.plus(1).toLong()
             }
-            viewModel.itemRepository.update(unsorted)
+            viewModel.itemRepository.putAll(unsorted)
         }
 
         // Categories are loaded only after the renumbering above has been written.

@@ -38,7 +38,7 @@ class CategoryFragment : BaseDataFragment<CategoryViewModel, ListScreenBinding>(
             .findViewById<RecyclerView>(R.id.recyclerView)
             .requestFocus()
         // The presenter is re-synced with the binding's loading state on every resume.
-        viewModel.loadingState.set(binding.loadingState.value)
+        viewModel.loadingState.setPremium(parentViewModel.hasAccess.get())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -50,7 +50,7 @@ class CategoryFragment : BaseDataFragment<CategoryViewModel, ListScreenBinding>(
         val touchHelper = ItemTouchHelper(callback)
         touchHelper.attachToRecyclerView(requireView().findViewById(R.id.recyclerView))
         // Rows start a drag through this listener, so the helper has to be attached first.
-        viewModel.adapterHelper.dragListener = CategoryItemCallback(touchHelper)
+        viewModel.adapterHelper.touchHelper = CategoryItemCallback(touchHelper)
 
         viewModel.copiedEvent.observe(
             this,
@@ -104,11 +104,11 @@ class CategoryFragment : BaseDataFragment<CategoryViewModel, ListScreenBinding>(
             }
         )
 
-        binding.loadingState.addOnPropertyChangedCallback(
+        parentViewModel.hasAccess.addOnPropertyChangedCallback(
             object :
                 Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                    viewModel.loadingState.set(binding.loadingState.value)
+                    viewModel.loadingState.setPremium(parentViewModel.hasAccess.get())
                 }
             }
         )
@@ -126,7 +126,7 @@ class CategoryFragment : BaseDataFragment<CategoryViewModel, ListScreenBinding>(
             val categoryId = it.categoryId
             // 0 means uncategorized, so no category lookup is made.
             if (categoryId != 0L) {
-                viewModel.repoCategory.getCategoryById(categoryId).observe(
+                viewModel.repoCategory.findById(categoryId).observe(
                     viewLifecycleOwner,
                     Observer {
                         // Only the first match is used. A null or empty result leaves the title
@@ -136,7 +136,7 @@ class CategoryFragment : BaseDataFragment<CategoryViewModel, ListScreenBinding>(
                             if (categories.isNotEmpty()) {
                                 viewModel.category = categories[0]
                                 viewModel.searchTitle.set(categories[0].value)
-                                viewModel.query = viewModel.repo.buildQuery(viewModel.category.id)
+                                viewModel.query = viewModel.repo.queryByCategory(viewModel.category.id)
                                 viewModel.loadCategoryItems()
                             }
                         }
@@ -144,7 +144,7 @@ class CategoryFragment : BaseDataFragment<CategoryViewModel, ListScreenBinding>(
                 )
             } else {
                 viewModel.searchTitle.set(getString(R.string.uncategorized))
-                viewModel.query = viewModel.repo.buildQuery(viewModel.category.id)
+                viewModel.query = viewModel.repo.queryByCategory(viewModel.category.id)
                 viewModel.loadCategoryItems()
             }
         } ?: (activity as MainActivity).handleBackPress()

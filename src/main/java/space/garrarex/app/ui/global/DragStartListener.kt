@@ -2,13 +2,13 @@ package space.garrarex.app.ui.global
 
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.common.core.util.drag.DragListener
+import app.shared.core.util.drag.DragListener
 
 class DragStartListener(private val touchHelper: ItemTouchHelper) : DragListener {
     /**
      * A null holder is ignored, because startDrag needs a real view holder.
      */
-    override fun onDragStart(holder: RecyclerView.ViewHolder?) = if (holder != null) {
+    override fun onStartDrag(holder: RecyclerView.ViewHolder?) = if (holder != null) {
         touchHelper.startDrag(holder)
     } else Unit
 }

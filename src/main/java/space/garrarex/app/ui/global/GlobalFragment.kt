@@ -14,8 +14,8 @@ import app.ui.global.GlobalViewModel
 import app.ui.global.MoveItemAction
 import app.ui.global.RenumberAllAction
 import app.reorder.ReorderDialog
-import app.common.core.util.drag.DragCallback
-import kotlinx.android.synthetic.main.fragment_global.*
+import app.shared.core.util.drag.ItemDragCallback as DragCallback
+import androidx.recyclerview.widget.RecyclerView
 import space.garrarex.app.R
 import space.garrarex.app.data.models.CopyItem
 import space.garrarex.app.ui.MainActivity
@@ -25,21 +25,25 @@ import space.garrarex.app.ui.MainActivity
  * the activity.
  */
 class GlobalFragment : BaseDataFragment<GlobalViewModel, ToolbarListBinding>() {
-    override val modelClass: Class<GlobalViewModel> = GlobalViewModel::class.java
+    override val viewModelClass: Class<GlobalViewModel> = GlobalViewModel::class.java
     override val layoutId: Int = R.layout.fragment_global
-    override val variableId: Int = 25
+    override val bindingVariableId: Int = 25
+
+    // The list of fragment_global, looked up in the fragment's view.
+    private val recyclerView: RecyclerView
+        get() = requireView().findViewById(R.id.recyclerView)
 
     override fun onResume() {
         super.onResume()
         recyclerView.requestFocus()
         // Pushes the current binding value into limitPolicy on every resume, because the callback
         // added in onViewCreated only fires on later changes.
-        viewModel.limitPolicy.update(binding.observable.get())
+        viewModel.limitPolicy.setPremium(parentViewModel.hasAccess.get())
 
         val prefs = viewModel.prefs
         // When prefs are disabled, this screen closes itself with a back press as soon as it
         // resumes.
-        if (!prefs.isEnabled()) {
+        if (!prefs.isCatsDisabled()) {
             (activity as MainActivity).handleBackPress()
         }
     }
@@ -56,7 +60,7 @@ class GlobalFragment : BaseDataFragment<GlobalViewModel, ToolbarListBinding>() {
         itemTouchHelper.attachToRecyclerView(recyclerView)
         // The adapter starts drags through this listener, which hands the holder to the same
         // ItemTouchHelper.
-        viewModel.adapter.dragListener = DragStartListener(itemTouchHelper)
+        viewModel.adapter.touchHandler = DragStartListener(itemTouchHelper)
         viewModel.copyEvents.observe(viewLifecycleOwner, GlobalEventHandler(1, this))
         viewModel.editEvents.observe(viewLifecycleOwner, object : Observer<Any> {
             override fun onChanged(t: Any) {
@@ -64,7 +68,7 @@ class GlobalFragment : BaseDataFragment<GlobalViewModel, ToolbarListBinding>() {
                 t.let { e: Any ->
                     val copyItem = e as CopyItem
 
-                    CopyItemEditDialog.showEditDialog(this@GlobalFragment.childFragmentManager, copyItem.id, copyItem.categoryId, RenumberAllAction(this))
+                    CopyItemEditDialog.showEditDialog(this@GlobalFragment.childFragmentManager, copyItem.id, copyItem.categoryId, RenumberAllAction(this@GlobalFragment))
                 }
             }
         })
@@ -75,7 +79,7 @@ class GlobalFragment : BaseDataFragment<GlobalViewModel, ToolbarListBinding>() {
                     val copyItem = e as CopyItem
                     // The item's global order is passed so the dialog starts from the item's
                     // current position.
-                    ReorderDialog.show(this@GlobalFragment.childFragmentManager, copyItem.orderGlobal, MoveItemAction(this))
+                    ReorderDialog.show(this@GlobalFragment.childFragmentManager, copyItem.orderGlobal, MoveItemAction(this@GlobalFragment))
                 }
             }
         })
@@ -89,14 +93,14 @@ class GlobalFragment : BaseDataFragment<GlobalViewModel, ToolbarListBinding>() {
             }
         })
 
-        binding.observable.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        parentViewModel.hasAccess.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
-                viewModel.limitPolicy.update(binding.observable.get())
+                viewModel.limitPolicy.setPremium(parentViewModel.hasAccess.get())
             }
         })
 
         // The query must be set before reloadItems so the reload uses it.
-        viewModel.query = viewModel.repo.find(-1L)
+        viewModel.query = viewModel.repo.queryByCategory(-1L)
         viewModel.reloadItems()
     }
 }

@@ -33,7 +33,7 @@ class SettingsEventHandler<T>(val id: Int, val arg: Any) : Observer<T> {
                     }
 
                     // The fixed tag lets the next call find and remove this dialog.
-                    AppearanceDialog().commitFragment(ft, "dialog_widget_settings_tag", true)
+                    AppearanceDialog().showInTransaction(ft, "dialog_widget_settings_tag", true)
                 }
             }
             2 -> {

@@ -11,6 +11,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import app.base.BaseDataFragment
 import app.databinding.SwitchBinding
 import app.permission.BackupViewModel
+import app.dialog.CustomAlertDialog
 import app.permission.FilePickCallback
 import com.obsez.android.lib.filechooser.permissions.PermissionActivity
 import p.d.a.a.a.g
@@ -22,9 +23,9 @@ import unnamed.ShareFileRunnable
 import java.io.File
 
 class SettingsFragment : BaseDataFragment<BackupViewModel, SwitchBinding>() {
-    override val modelClass: Class<BackupViewModel> = BackupViewModel::class.java
+    override val viewModelClass: Class<BackupViewModel> = BackupViewModel::class.java
     override val layoutId: Int = R.layout.fragment_settings
-    override val variableId: Int = 25
+    override val bindingVariableId: Int = 25
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val res = activity?.resources
@@ -38,8 +39,8 @@ class SettingsFragment : BaseDataFragment<BackupViewModel, SwitchBinding>() {
 
         // Handler ids: 0 checks background permission, 1 opens the appearance dialog, 2 goes back,
         // 3 rates, 4 mails support.
-        viewModel.events.backEvent.observe(this, SettingsEventHandler(2, this))
-        viewModel.events.premiumEvent.observe(this, object : Observer<Any> {
+        viewModel.events.clearEvent.observe(this, SettingsEventHandler(2, this))
+        viewModel.events.positionEvent.observe(this, object : Observer<Any> {
             override fun onChanged(t: Any) {
                 t.let { _: Any ->
                     (activity as MainActivity).navigateTo(
@@ -53,11 +54,11 @@ class SettingsFragment : BaseDataFragment<BackupViewModel, SwitchBinding>() {
                 t.let { e: Any ->
                     val b = e as Boolean
                     // Keeps the switch in step with the backup value sent by the view model.
-                    binding.autoBackupSwitch.set(b)
+                    parentViewModel.isPremium.set(b)
                 }
             }
         })
-        viewModel.events.restoreEvent.observe(this, object : Observer<Any> {
+        viewModel.events.resetEvent.observe(this, object : ImportAction() {
             override fun onChanged(t: Any) {
                 t.let { _: Any ->
                     var externalFileDir: File? = null
@@ -127,7 +128,7 @@ class SettingsFragment : BaseDataFragment<BackupViewModel, SwitchBinding>() {
                 }
             }
         })
-        viewModel.events.themeEvent.observe(this, object : Observer<Any> {
+        viewModel.events.selectionEvent.observe(this, object : Observer<Any> {
             override fun onChanged(t: Any) {
                 t.let { e: Any ->
                     val mode = e as Int
@@ -143,14 +144,14 @@ class SettingsFragment : BaseDataFragment<BackupViewModel, SwitchBinding>() {
                 }
             }
         })
-        viewModel.events.shareEvent.observe(this, object : Observer<Any?> {
+        viewModel.events.backupFileEvent.observe(this, object : Observer<Any?> {
             override fun onChanged(t: Any?) {
                 t.let { e: Any? ->
                     if (e != null) {
                         val file = e as File
-                        val alertDialog = p.e.a.a.a.a(context)
+                        val alertDialog = CustomAlertDialog(requireContext())
 
-                        val alertBinding = alertDialog.a(R.layout.alert_base)
+                        val alertBinding = alertDialog.inflate(R.layout.alert_base)
 
                         alertBinding?.setVariable(23, getString(R.string.share))
                         alertBinding?.setVariable(10, getString(R.string.share_msg))
@@ -162,14 +163,25 @@ class SettingsFragment : BaseDataFragment<BackupViewModel, SwitchBinding>() {
                         alertBinding?.setVariable(14, ShareFileRunnable(1, this@SettingsFragment, file, alertDialog))
 
                         // The dialog is shown only after all binding variables are set.
-                        alertDialog.b()
+                        alertDialog.show()
                     }
                 }
             }
         })
-        viewModel.events.rateEvent.observe(this, SettingsEventHandler(3, this))
-        viewModel.events.supportEvent.observe(this, SettingsEventHandler(4, this))
-        viewModel.events.permissionEvent.observe(this, SettingsEventHandler(0, this))
-        viewModel.events.widgetSettingsEvent.observe(this, SettingsEventHandler(1, this))
+        viewModel.events.notifyEvent.observe(this, SettingsEventHandler(3, this))
+        viewModel.events.updateEvent.observe(this, SettingsEventHandler(4, this))
+        viewModel.events.deleteEvent.observe(this, SettingsEventHandler(0, this))
+        viewModel.events.reloadEvent.observe(this, SettingsEventHandler(1, this))
+    }
+
+    /** Observer of the restore event; the chosen file reaches the fragment through it. */
+    abstract inner class ImportAction : Observer<Any> {
+        val fragment: SettingsFragment
+            get() = this@SettingsFragment
+    }
+
+    companion object {
+        // Read by ShareFileRunnable; the share intent does not use it.
+        const val defaultFlag = 0
     }
 }

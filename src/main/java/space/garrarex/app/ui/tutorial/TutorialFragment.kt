@@ -4,18 +4,18 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import app.base.BaseDataFragment
-import app.main.core.base.analytics.Analytics
+import app.base.events.Analytics
 import app.databinding.SwitchPageBinding
 import app.onboarding.OnboardingDialog
 import app.testdata.TestDataViewModel
 import space.garrarex.app.R
 import space.garrarex.app.ui.MainActivity
 
-internal class TutorialFragment : BaseDataFragment<TestDataViewModel, SwitchPageBinding>() {
+class TutorialFragment : BaseDataFragment<TestDataViewModel, SwitchPageBinding>() {
 
     override val layoutId: Int = R.layout.fragment_tutorial
-    override val vmClass: Class<TestDataViewModel> = TestDataViewModel::class.java
-    override val titleId: Int = 25
+    override val viewModelClass: Class<TestDataViewModel> = TestDataViewModel::class.java
+    override val bindingVariableId: Int = 25
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -31,7 +31,7 @@ internal class TutorialFragment : BaseDataFragment<TestDataViewModel, SwitchPage
 
     private fun showInitialDialog() {
         // Comparing with false sends a null introCard to the else branch, the same as true.
-        if (vm.settingsProvider.introCard == false) {
+        if (vm.settingsProvider.isInitialized == false) {
 
             val fm = childFragmentManager
             val transaction = fm.beginTransaction()
@@ -46,7 +46,7 @@ internal class TutorialFragment : BaseDataFragment<TestDataViewModel, SwitchPage
             OnboardingDialog {
                 (this.activity as MainActivity).handleBackPress()
                 Analytics.track(38, 0)
-            }.show(transaction, "dialog_initial_tag", true)
+            }.showInTransaction(transaction, "dialog_initial_tag", true)
         }
         else {
             (this.activity as MainActivity).handleBackPress()

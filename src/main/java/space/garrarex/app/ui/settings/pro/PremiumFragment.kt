@@ -2,32 +2,32 @@ package space.garrarex.app.ui.settings.pro
 
 import android.os.Bundle
 import android.view.View
+import android.widget.LinearLayout
 import androidx.lifecycle.Observer
 import app.base.BaseDataFragment
-import app.main.core.base.analytics.AppLog
-import app.main.core.billing.client.PurchasesUpdateHandler
-import app.main.core.billing.client.SkuDetailsRequest
+import app.copy.core.base.util.AppLog
+import app.billing.PurchasesUpdatedListener
+import app.billing.SkuDetailsCallback
 import app.databinding.PurchaseBindingBase
 import app.databinding.ToolbarBinding
 import app.garrarex.billing.BillingViewModel
 import app.garrarex.billing.PurchaseResultHandler
 import com.android.billingclient.api.SkuDetails
-import kotlinx.android.synthetic.main.fragment_premium.*
-import p.a.a.a.d
+import com.android.billingclient.api.BillingClient
 import r.b.j.a
 import space.garrarex.app.R
 import space.garrarex.app.ui.MainActivity
 import unnamed.SkuDetailsFunction
 
-internal class PremiumFragment : BaseDataFragment<BillingViewModel, ToolbarBinding>() {
+class PremiumFragment : BaseDataFragment<BillingViewModel, ToolbarBinding>() {
 
     override val layoutId: Int = R.layout.fragment_premium
-    override val vmClass: Class<BillingViewModel> = BillingViewModel::class.java
-    override val titleId: Int = 25
+    override val viewModelClass: Class<BillingViewModel> = BillingViewModel::class.java
+    override val bindingVariableId: Int = 25
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        vm.purchaseFlow.finishEvent.observe(this, Observer {
+        vm.purchaseFlow.connectSignal.observe(this, Observer {
             (activity as MainActivity).handleBackPress()
         })
         activity?.let {
@@ -35,19 +35,19 @@ internal class PremiumFragment : BaseDataFragment<BillingViewModel, ToolbarBindi
             val billingController = vm.billingController
             // The billing client is replaced each time the view is created, and purchase updates
             // are routed back to the same controller.
-            billingController.billingClient = d(null, it, PurchasesUpdateHandler(billingController))
+            billingController.billingClient = BillingClient.newBuilder(it).setListener(PurchasesUpdatedListener(billingController)).enablePendingPurchases().build()
 
-            vm.isLoading.e(true)
+            vm.loadingState.e(true)
             // The status text is only set when there is no active SKU; otherwise it keeps its
             // existing value.
-            if (vm.activeSku.isNullOrEmpty()) {
-                vm.statusText.set(vm.resourceProvider.getString(R.string.no_subscription))
+            if (vm.selectedSku.isNullOrEmpty()) {
+                vm.titleLiveData.set(vm.resourceProvider.getFormattedString(R.string.no_subscription))
             }
-            AppLog.log(vm, "xxxxxx " + vm.billingController.state.value)
+            AppLog.log(vm, "xxxxxx " + vm.billingController.connectionState.get())
 
             // Query the subscriptions and the one-time purchase
             vm.billingController.startConnection(
-                    SkuDetailsRequest(
+                    SkuDetailsCallback(
                             vm.billingController,
                             "subs",
                             arrayListOf("three_months", "six_months", "year"),
@@ -57,7 +57,7 @@ internal class PremiumFragment : BaseDataFragment<BillingViewModel, ToolbarBindi
             // Subscriptions and the one-time purchase are queried by separate requests, one per
             // product type.
             vm.billingController.startConnection(
-                    SkuDetailsRequest(
+                    SkuDetailsCallback(
                             vm.billingController,
                             "inapp",
                             arrayListOf("lifetime"),
@@ -66,15 +66,15 @@ internal class PremiumFragment : BaseDataFragment<BillingViewModel, ToolbarBindi
             )
         }
         // The list is rebuilt whenever new SKU details arrive.
-        vm.purchaseFlow.updateSkuDetailsEvent.observe(this, Observer {
+        vm.purchaseFlow.skuSignal.observe(this, Observer {
             renderSubscriptions()
         })
-        vm.purchaseFlow.skuQueryEvent.observe(this, Observer {
-            activityVm.loadingState.e(true)
+        vm.purchaseFlow.purchaseSignal.observe(this, Observer {
+            parentViewModel.hasAccess.e(true)
         })
-        vm.purchaseFlow.startPurchaseFlowEvent.observe(this, Observer {
+        vm.purchaseFlow.reconnectSignal.observe(this, Observer {
             activity?.let { it1 ->
-                vm.startConnection(it1)
+                vm.checkSubscription(it1)
             }
         })
     }
@@ -105,7 +105,7 @@ internal class PremiumFragment : BaseDataFragment<BillingViewModel, ToolbarBindi
     }
 
     private fun renderSubscriptions() {
-
+        val container = requireView().findViewById<LinearLayout>(R.id.container)
         // Cleared first so repeated renders do not stack duplicate rows.
         container.removeAllViews()
 
@@ -113,12 +113,12 @@ internal class PremiumFragment : BaseDataFragment<BillingViewModel, ToolbarBindi
             val binding: PurchaseBindingBase =
                     PurchaseBindingBase.inflate(layoutInflater, container, true)
 
-            binding.sku = details
+            binding.setSkuDetails(details)
             // Drop the app name suffix from the product title
-            binding.title = details.title.replace("(GarraRex)", "")
-            binding.price = details.price
+            binding.setTitle(details.title.replace("(GarraRex)", ""))
+            binding.setPrice(details.price)
             // Each row gets its own task bound to its own SkuDetails.
-            binding.setObservable(PurchaseTask(details, this))
+            binding.setPriceObservable(PurchaseTask(details, this))
         }
     }
 }
