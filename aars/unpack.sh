@@ -1,11 +1,11 @@
 #!/bin/bash
 # Unpacks the copied AARs: classes into target/classes (this module's jar), res/ and the manifest
-# of each into target/res/<name>, test AARs' classes into target/test-jars, and the framework
-# resource table aapt2 links against into target/framework/android.zip.
+# of each into target/res/<name> (the test AARs give classes only), and the framework resource
+# table aapt2 links against into target/framework/android.zip.
 set -euo pipefail
 t="$1"
-rm -rf "$t/res" "$t/test-jars" "$t/tmp"
-mkdir -p "$t/classes" "$t/res" "$t/test-jars" "$t/tmp"
+rm -rf "$t/res" "$t/tmp"
+mkdir -p "$t/classes" "$t/res" "$t/tmp"
 for aar in "$t"/aar/*.aar; do
   name=$(basename "$aar" .aar)
   d="$t/tmp/$name"
@@ -20,7 +20,7 @@ done
 for aar in "$t"/test-aar/*.aar; do
   name=$(basename "$aar" .aar)
   unzip -q -o "$aar" classes.jar -d "$t/tmp/$name"
-  cp "$t/tmp/$name/classes.jar" "$t/test-jars/$(echo "$name" | sed 's/-[0-9.]*$//').jar"
+  unzip -q -o "$t/tmp/$name/classes.jar" -x 'META-INF/*' -d "$t/classes"
 done
 cd "$t/framework"
 rm -rf arsc && mkdir arsc
