@@ -32,4 +32,9 @@ public class l<T> extends ObservableField<T> implements i {
     public void e(T value) {
         set(value);
     }
+
+    /** c() = notifyChange(), after callers set the field e themselves. */
+    public void c() {
+        notifyChange();
+    }
 }

@@ -1,18 +1,15 @@
 package app.billing;
 
-import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
-import com.android.billingclient.api.BillingResult;
-
 /**
- * This is a shared instance whose callback does nothing beyond the t.o.c.g.e call on its argument.
+ * This is a shared instance whose a() does nothing beyond the t.o.c.g.e call on its argument.
  */
-public final class NoOpBillingListener implements AcknowledgePurchaseResponseListener {
+public final class NoOpBillingListener implements p.a.a.a.b_2 {
 
     public static final NoOpBillingListener INSTANCE = new NoOpBillingListener();
 
 
     @Override
-    public final void onAcknowledgePurchaseResponse(BillingResult it) {
+    public final void a(p.a.a.a.g it) {
         t.o.c.g.e(it, "it");
     }
 

@@ -1,6 +1,5 @@
 package app.billing;
 
-import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 
 import java.util.List;
@@ -9,7 +8,7 @@ import java.util.Objects;
 import app.copy.core.base.util.AppLog;
 import app.data.prefs.AnalyticsTracker;
 
-public final class PurchasesUpdatedListener implements com.android.billingclient.api.PurchasesUpdatedListener {
+public final class PurchasesUpdatedListener implements p.a.a.a.h {
 
     public final BillingManager this_BillingManager;
 
@@ -22,14 +21,14 @@ public final class PurchasesUpdatedListener implements com.android.billingclient
      * empty list does nothing beyond the checks.
      */
     @Override
-    public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+    public final void a(p.a.a.a.g billingResult, List<Purchase> purchases) {
         t.o.c.g.e(billingResult, "billingResult");
         BillingManager manager = this.this_BillingManager;
         Objects.requireNonNull(manager);
-        if (billingResult.getResponseCode() != 0) {
+        if (billingResult.a != 0) {
             StringBuilder sb = new StringBuilder();
             sb.append("handlePurchaseResult err : ");
-            sb.append(billingResult.getResponseCode());
+            sb.append(billingResult.a);
             AppLog.log(manager, sb.toString());
             manager.purchaseFailed.e(false);
         } else if (!(purchases == null || purchases.isEmpty())) {
@@ -37,11 +36,11 @@ public final class PurchasesUpdatedListener implements com.android.billingclient
         }
         // This runs after the branch above, so every failed result reaches analytics with tag
         // BCsetBillingClient.
-        int responseCode = billingResult.getResponseCode();
+        int responseCode = billingResult.a;
         if (responseCode != 0) {
 
             AnalyticsTracker analyticsTracker = this.this_BillingManager.analytics;
-            String debugMessage = billingResult.getDebugMessage();
+            String debugMessage = billingResult.b;
             t.o.c.g.d(debugMessage, "it.debugMessage");
             analyticsTracker.logBillingIssue(responseCode, debugMessage, "BCsetBillingClient");
         }

@@ -4,11 +4,7 @@ import java.util.List;
 
 import app.data.prefs.AnalyticsTracker;
 
-import com.android.billingclient.api.BillingResult;
-
-import kotlin.Unit;
-
-public final class SkuDetailsCallback extends t.o.c.h<Unit> implements t.o.b.l<BillingResult, Unit> {
+public final class SkuDetailsCallback extends t.o.c.h<kotlin.Unit> implements t.o.b.l<p.a.a.a.g, kotlin.Unit> {
 
     public final BillingManager manager;
     public final String skuType;
@@ -28,18 +24,18 @@ public final class SkuDetailsCallback extends t.o.c.h<Unit> implements t.o.b.l<B
      */
     @Override
     public Object i(Object obj) {
-        BillingResult it = (BillingResult) obj;
+        p.a.a.a.g it = (p.a.a.a.g) obj;
         new Thread(new SkuDetailsQueryTask(this)).start();
         // This amounts to a non-null result with a non-zero code; a null result from an already
         // connected client is not reported.
-        if ((it == null || it.getResponseCode() != 0) && it != null) {
+        if ((it == null || it.a != 0) && it != null) {
             AnalyticsTracker analyticsTracker = manager.analytics;
-            int responseCode = it.getResponseCode();
-            String debugMessage = it.getDebugMessage();
+            int responseCode = it.a;
+            String debugMessage = it.b;
             t.o.c.g.d(debugMessage, "it.debugMessage");
             analyticsTracker.logBillingIssue(responseCode, debugMessage, "BCquerySkuDetails");
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
 

@@ -2,11 +2,7 @@ package app.billing;
 
 import app.data.prefs.AnalyticsTracker;
 
-import com.android.billingclient.api.BillingResult;
-
-import kotlin.Unit;
-
-public final class StartConnectionCallback extends t.o.c.h<Unit> implements t.o.b.l<BillingResult, Unit> {
+public final class StartConnectionCallback extends t.o.c.h<kotlin.Unit> implements t.o.b.l<p.a.a.a.g, kotlin.Unit> {
 
     public final BillingManager this_BillingManager;
 
@@ -21,15 +17,15 @@ public final class StartConnectionCallback extends t.o.c.h<Unit> implements t.o.
      */
     @Override
     public Object i(Object obj) {
-        BillingResult it = (BillingResult) obj;
-        if ((it == null || it.getResponseCode() != 0) && it != null) {
+        p.a.a.a.g it = (p.a.a.a.g) obj;
+        if ((it == null || it.a != 0) && it != null) {
 
             AnalyticsTracker analyticsTracker = this_BillingManager.analytics;
-            int responseCode = it.getResponseCode();
-            String debugMessage = it.getDebugMessage();
+            int responseCode = it.a;
+            String debugMessage = it.b;
             t.o.c.g.d(debugMessage, "it.debugMessage");
             analyticsTracker.logBillingIssue(responseCode, debugMessage, "BCstartConnection");
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.Observable
 import app.copy.core.base.util.AppLog
 import app.data.prefs.AppPreferences
 import com.android.billingclient.api.AcknowledgePurchaseParams
-import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientImpl
 import com.android.billingclient.api.Purchase
 import java.util.Date
 
@@ -48,7 +48,7 @@ class SubscriptionChecker(
             billingController.connectionState.set(false)
             val purchasesUpdatedListener = PurchasesUpdatedListener(billingController)
 
-            billingController.billingClient = BillingClient.newBuilder(act).setListener(purchasesUpdatedListener).enablePendingPurchases().build()
+            billingController.billingClient = BillingClientImpl(null, act, purchasesUpdatedListener)
 
             AppLog.debug(this, "checkSub")
 

@@ -42,7 +42,7 @@ public final class MoveCategoryHandler extends t.o.c.h<Unit> implements p_2<Long
                 // With no matching category nothing is saved.
                 if (moved != null) {
                     categories.remove(moved);
-                    if (newPosition == -1L || newPosition > categories.size()) {
+                    if (newPosition < 1L || newPosition > categories.size()) {
                         categories.add(moved);
                     } else {
                         categories.add((int) newPosition - 1, moved);

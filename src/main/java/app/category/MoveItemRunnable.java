@@ -50,7 +50,7 @@ public final class MoveItemRunnable implements Runnable {
         if (moved != null) {
             list.remove(moved);
             // -1 or a position past the end appends the item
-            if (this.newPosition == -1L || this.newPosition > list.size()) {
+            if (this.newPosition < 1L || this.newPosition > list.size()) {
                 list.add(moved);
             } else list.add((int)this.newPosition - 1, moved);
 

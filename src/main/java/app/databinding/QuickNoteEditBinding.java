@@ -237,7 +237,7 @@ public class QuickNoteEditBinding extends TextInputBinding {
                     dirtyFlags |= itemIdLong0 ? 0x80L : 0x40L;
                 }
                 // A null item reads as id 0, so the label shows create_quick_note, and any nonzero
-                // id shows edit_quick_note. The save button is visible only for a nonzero id.
+                // id shows edit_quick_note. The delete button is visible only for a nonzero id.
                 viewModelItemTit3 = labelView.getResources()
                     .getString(itemIdLong0 ? R.string.create_quick_note : R.string.edit_quick_note);
             }
@@ -268,7 +268,7 @@ public class QuickNoteEditBinding extends TextInputBinding {
         }
         if ((dirtyFlags & 0x27L) != 0) {
             o.g.b.c.T(this.labelView, viewModelItemTit3);
-            AppExtensionsKt.setVisible(this.saveButton, viewModelItemIdLong0);
+            AppExtensionsKt.setVisible(this.cancelButton, viewModelItemIdLong0);
         }
         if ((dirtyFlags & 0x22L) != 0) {
             AppExtensionsKt.setOnClick(this.cancelButton, viewModelDeleteAction);

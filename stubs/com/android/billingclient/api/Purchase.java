@@ -76,20 +76,12 @@ public final class Purchase {
 
     /** The answer of BillingClient.queryPurchases: a result and, when it is OK, the purchases. */
     public static final class PurchasesResult {
-        private final BillingResult billingResult;
+        private final p.a.a.a.g billingResult;
         private final List<Purchase> purchasesList;
 
-        public PurchasesResult(BillingResult billingResult, List<Purchase> purchasesList) {
+        public PurchasesResult(p.a.a.a.g billingResult, List<Purchase> purchasesList) {
             this.billingResult = billingResult;
             this.purchasesList = purchasesList;
-        }
-
-        public BillingResult getBillingResult() {
-            return billingResult;
-        }
-
-        public int getResponseCode() {
-            return billingResult.getResponseCode();
         }
 
         public List<Purchase> getPurchasesList() {

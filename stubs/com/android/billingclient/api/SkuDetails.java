@@ -5,64 +5,77 @@ import org.json.JSONObject;
 
 /**
  * Stands in for Play Billing 3.x's SkuDetails (not served here): a product as the store describes
- * it, read from its JSON.
+ * it, read from its JSON. The app's inlined code also reads it under its shrunk names: the JSON a,
+ * its parsed form b, and a() price in micros, b() SKU, c() title, d() type, e() package name.
  */
 public final class SkuDetails {
-    private final String originalJson;
-    private final JSONObject parsedJson;
+    public final String a;
+    public final JSONObject b;
 
     public SkuDetails(String jsonSkuDetails) throws JSONException {
-        originalJson = jsonSkuDetails;
-        parsedJson = new JSONObject(jsonSkuDetails);
+        a = jsonSkuDetails;
+        b = new JSONObject(jsonSkuDetails);
         if (getSku().isEmpty()) {
             throw new IllegalArgumentException("SKU cannot be empty.");
         }
     }
 
-    public String getOriginalJson() {
-        return originalJson;
-    }
-
     public String getSku() {
-        return parsedJson.optString("productId");
+        return b.optString("productId");
     }
 
     public String getType() {
-        return parsedJson.optString("type");
+        return b.optString("type");
     }
 
     public String getTitle() {
-        return parsedJson.optString("title");
+        return b.optString("title");
     }
 
     public String getDescription() {
-        return parsedJson.optString("description");
+        return b.optString("description");
     }
 
     public String getPrice() {
-        return parsedJson.optString("price");
+        return b.optString("price");
     }
 
     public long getPriceAmountMicros() {
-        return parsedJson.optLong("price_amount_micros");
+        return b.optLong("price_amount_micros");
     }
 
-    public String getPriceCurrencyCode() {
-        return parsedJson.optString("price_currency_code");
+    public long a() {
+        return getPriceAmountMicros();
+    }
+
+    public String b() {
+        return getSku();
+    }
+
+    public String c() {
+        return getTitle();
+    }
+
+    public String d() {
+        return getType();
+    }
+
+    public String e() {
+        return b.optString("packageName");
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof SkuDetails && originalJson.equals(((SkuDetails) other).originalJson);
+        return other instanceof SkuDetails && a.equals(((SkuDetails) other).a);
     }
 
     @Override
     public int hashCode() {
-        return originalJson.hashCode();
+        return a.hashCode();
     }
 
     @Override
     public String toString() {
-        return "SkuDetails: " + originalJson;
+        return "SkuDetails: " + a;
     }
 }

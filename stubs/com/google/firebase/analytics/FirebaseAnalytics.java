@@ -12,7 +12,17 @@ import android.util.Log;
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
+    /** The measurement client under its shrunk name, as the app's inlined code calls it. */
+    public final Client a_4 = new Client();
+
     private FirebaseAnalytics() {
+    }
+
+    /** c(origin, name, params, ...) logs the event as logEvent does. */
+    public final class Client {
+        public void c(String origin, String name, Bundle params, boolean a, boolean b, Long timestamp) {
+            logEvent(name, params);
+        }
     }
 
     /** The one instance of the process, as with the real library. */

@@ -23,7 +23,7 @@ public final class AnalyticsTracker {
         bundle.putString("issue", issue);
         bundle.putString("placement", placement);
         // Logs the event through the analytics client held by FirebaseAnalytics
-        firebaseAnalytics.logEvent("billing_issue", bundle);
+        firebaseAnalytics.a_4.c(null, "billing_issue", bundle, false, true, null);
     }
 
     public AnalyticsTracker(Context context) {

@@ -19,6 +19,8 @@ import java.util.List;
 import o.j.k;
 import o.j.l;
 
+import p.d.a.a.a.i;
+
 import kotlin.Unit;
 import t.o.c.g;
 import t.o.c.h;
@@ -67,11 +69,11 @@ public final class BillingViewModel extends BaseViewModel {
      * shows the title of the saved subscription once its details arrive.
      */
     public static final void addSku(BillingViewModel viewModel, SkuDetails details) {
-        // Details are matched on the SKU. A second arrival with the same SKU is dropped, but it still
+        // Details are matched on b(). A second arrival with the same b() is dropped, but it still
         // clears the loading flag.
         boolean isNew = true;
         for (SkuDetails existing : viewModel.skuDetailsList) {
-            if (g.a(existing.getSku(), details.getSku())) {
+            if (g.a(existing.b(), details.b())) {
                 isNew = false;
                 break;
             }
@@ -85,13 +87,13 @@ public final class BillingViewModel extends BaseViewModel {
             }
             viewModel.purchaseFlow.skuSignal.h(null);
             String sku = viewModel.selectedSku;
-            if (sku != null && sku.length() != 0 && g.a(details.getSku(), sku)) {
+            if (sku != null && sku.length() != 0 && g.a(details.b(), sku)) {
                 l<String> titleLiveData = viewModel.titleLiveData;
-                String title = details.getTitle().replace("(GarraRex)", "");
+                String title = i.E(details.c(), "(GarraRex)", "", false, 4);
                 // Observers are notified only when a different object is stored.
                 if (title != titleLiveData.e) {
                     titleLiveData.e = title;
-                    titleLiveData.notifyChange();
+                    titleLiveData.c();
                 }
             }
         }
@@ -118,7 +120,7 @@ public final class BillingViewModel extends BaseViewModel {
                 String text = resourceProvider.getFormattedString(space.garrarex.app.R.string.no_subscription);
                 if (text != titleLiveData.e) {
                     titleLiveData.e = text;
-                    titleLiveData.notifyChange();
+                    titleLiveData.c();
                 }
 
             } else {
@@ -131,23 +133,23 @@ public final class BillingViewModel extends BaseViewModel {
                 SkuDetails skuDetails = null;
                 while (iterator.hasNext()) {
                     SkuDetails next = iterator.next();
-                    if (g.a(next.getSku(), selectedSku)) {
+                    if (g.a(next.b(), selectedSku)) {
                         skuDetails = next;
                         break;
                     }
 
                 }
 
-                String text = skuDetails != null ? skuDetails.getTitle() : null;
+                String text = skuDetails != null ? skuDetails.c() : null;
                 if (text != null) {
-                    text = text.replace("(GarraRex)", "");
+                    text = i.E(text, "(GarraRex)", "", false, 4);
                 } else {
                     text = BillingViewModel.this.resourceProvider.getFormattedString(space.garrarex.app.R.string.no_subscription);
                 }
 
                 if (text != titleLiveData.e) {
                     titleLiveData.e = text;
-                    titleLiveData.notifyChange();
+                    titleLiveData.c();
                 }
 
             }
@@ -169,7 +171,7 @@ public final class BillingViewModel extends BaseViewModel {
         String text = resourceProvider.getFormattedString(space.garrarex.app.R.string.loading);
         if (text != titleLiveData.e) {
             titleLiveData.e = text;
-            titleLiveData.notifyChange();
+            titleLiveData.c();
         }
         paymentsRepository.launchPurchaseFlow(act, new SubscriptionCallback());
     }

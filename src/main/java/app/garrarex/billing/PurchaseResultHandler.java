@@ -6,7 +6,7 @@ import app.data.prefs.AnalyticsTracker;
 
 import com.android.billingclient.api.SkuDetails;
 
-import com.android.billingclient.api.BillingResult;
+import p.a.a.a.g;
 
 import kotlin.Unit;
 import t.o.b.l;
@@ -16,7 +16,7 @@ import t.o.c.h;
  * Handles a billing result. A non-zero code is logged with tag "PVMmakePurchase", and code 0
  * rechecks the subscription. PurchaseLauncher runs afterwards either way.
  */
-public final class PurchaseResultHandler extends h<Unit> implements l<BillingResult, Unit> {
+public final class PurchaseResultHandler extends h<Unit> implements l<g, Unit> {
 
 	public final BillingViewModel viewModel;
 
@@ -26,13 +26,13 @@ public final class PurchaseResultHandler extends h<Unit> implements l<BillingRes
 
 	@Override
 	public final Object i(Object obj) {
-		BillingResult billingResult = (BillingResult) obj;
+		g billingResult = (g) obj;
 		// A null result is neither logged nor rechecked.
-		if (billingResult == null || billingResult.getResponseCode() != 0) {
+		if (billingResult == null || billingResult.a != 0) {
 			if (billingResult != null) {
 				AnalyticsTracker analyticsTracker = viewModel.analyticsProvider;
-				int responseCode = billingResult.getResponseCode();
-				String debugMessage = billingResult.getDebugMessage();
+				int responseCode = billingResult.a;
+				String debugMessage = billingResult.b;
 				t.o.c.g.d(debugMessage, "it.debugMessage");
 				analyticsTracker.logBillingIssue(responseCode, debugMessage, "PVMmakePurchase");
 			}

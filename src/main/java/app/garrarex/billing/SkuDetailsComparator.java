@@ -4,12 +4,14 @@ import com.android.billingclient.api.SkuDetails;
 
 import java.util.Comparator;
 
+import p.d.a.a.a.i;
+
 /**
- * Orders by price. Elements are cast to SkuDetails, so other types throw ClassCastException.
+ * Orders by a(). Elements are cast to SkuDetails, so other types throw ClassCastException.
  */
 public final class SkuDetailsComparator<T> implements Comparator<T> {
 @Override
 	public final int compare(T t, T t2) {
-		return Long.compare(((SkuDetails) t).getPriceAmountMicros(), ((SkuDetails) t2).getPriceAmountMicros());
+		return i.f(((SkuDetails) t).a(), ((SkuDetails) t2).a());
 	}
 }

@@ -32,7 +32,7 @@ public final class MoveItemTask implements Runnable {
             allItems.remove(item);
 
             // add it back in desired position
-            if (newPosition != -1L && newPosition <= allItems.size()) {
+            if (newPosition >= 1L && newPosition <= allItems.size()) {
                 allItems.add((int) newPosition - 1, item);
             } else {
                 allItems.add(item);

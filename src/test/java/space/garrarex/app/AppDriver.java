@@ -63,6 +63,20 @@ public final class AppDriver {
         return service;
     }
 
+    /**
+     * A device with the Play Store: the billing client finds its billing service and binds it. The
+     * store answers the bind at once, as a device does within the second the app waits before it asks.
+     */
+    public static void playStore() {
+        android.content.pm.ResolveInfo store = new android.content.pm.ResolveInfo();
+        store.serviceInfo = new android.content.pm.ServiceInfo();
+        store.serviceInfo.packageName = "com.android.vending";
+        store.serviceInfo.name = "com.android.vending.billing.InAppBillingService";
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(
+                "com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending"), store);
+        shadowOf(app()).setBindServiceCallsOnServiceConnectedDirectly(true);
+    }
+
     /** Stores data before the app starts, through the app's own repositories on its store. */
     public static void store(Consumer<Repositories> writer) {
         BoxStoreHolder holder = new BoxStoreHolder(app(), "garrarex-19");
@@ -150,5 +164,28 @@ public final class AppDriver {
     public static void type(TextView field, String text) {
         field.setText(text);
         idle();
+    }
+
+    /** The first shown view under root whose text or content description is label, or null. */
+    public static View find(View root, CharSequence label) {
+        return find(root, label, View.class);
+    }
+
+    /** As find(root, label), among views of the given type. */
+    public static View find(View root, CharSequence label, Class<? extends View> type) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (type.isInstance(root) && (label.toString().equals(String.valueOf(root.getContentDescription()))
+                || root instanceof TextView && label.toString().equals(((TextView) root).getText().toString()))) {
+            return root;
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            View found = find(((android.view.ViewGroup) root).getChildAt(i), label, type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

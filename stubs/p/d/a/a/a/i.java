@@ -46,4 +46,14 @@ public final class i {
         }
         return null;
     }
+
+    /** kotlin.comparisons compareValues(a, b) for two longs (billing helper). */
+    public static int f(long a, long b) {
+        return Long.compare(a, b);
+    }
+
+    /** kotlin.text.StringsKt.replace$default(text, old, new, ignoreCase, mask) (billing helper). */
+    public static String E(String text, String oldValue, String newValue, boolean ignoreCase, int mask) {
+        return kotlin.text.StringsKt.replace(text, oldValue, newValue, ignoreCase);
+    }
 }

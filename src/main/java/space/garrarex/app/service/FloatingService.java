@@ -164,7 +164,7 @@ public final class FloatingService extends Service {
         // translation.
         applyPosition(resources.getConfiguration().orientation);
         updateHomeState();
-        this.sizeState.set(this.floatingButtonSize);
+        this.sizeState.set((int) (this.floatingButtonSize * (this.prefsProvider.getSize() / 100f)));
         ViewDataBinding homeBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.floating_layout, null, false);
         // The observables are bound here, so later set() calls on them update the button without
         // touching its views.

@@ -162,7 +162,7 @@ class MainActivity : DisposingDataFragment<MainViewModel, BaseBinding>() {
         override fun onChanged(o: Any?) {
             when (which) {
                 0    -> {
-                    o as Unit
+                    o as Unit?
                     val activity = target as MainActivity
                     val dialog = CustomAlertDialog(activity)
                     val binding = dialog.inflate(R.layout.alert_base)
@@ -175,7 +175,7 @@ class MainActivity : DisposingDataFragment<MainViewModel, BaseBinding>() {
                     dialog.show()
                 }
                 1    -> {
-                    o as Unit
+                    o as Unit?
                     (target as MainActivity).showPremiumDialog(1)
                 }
                 else -> throw NullPointerException()

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static space.garrarex.app.AppDriver.activity;
 import static space.garrarex.app.AppDriver.launch;
 import static space.garrarex.app.AppDriver.screen;
+import static space.garrarex.app.AppDriver.tap;
+import static space.garrarex.app.AppDriver.type;
 import static space.garrarex.app.AppDriver.waitFor;
 
 import android.view.View;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -52,19 +55,40 @@ public class CategoriesScreenTest {
     public void freshInstallOpensTheTutorial() {
         MainActivity activity = activity(launch());
         assertTrue(screen(activity) instanceof TutorialFragment);
+        List<String> texts = new ArrayList<>();
+        collect(screen(activity).requireView(), texts);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Test Category", "Test Quick Note")));
     }
 
-    @Test
-    public void returningUserSeesStoredCategoriesInOrder() {
+    /** A returning user with categories Work and Home and an item without category opens the app. */
+    static MainActivity launchWithWorkAndHome() {
         AppDriver.returningUser();
         AppDriver.store(repos -> {
             repos.category("Work");
             repos.category("Home");
             repos.item(0, "Loose", "note");
         });
-        MainActivity activity = activity(launch());
+        return activity(launch());
+    }
+
+    @Test
+    public void returningUserSeesStoredCategoriesInOrder() {
+        MainActivity activity = launchWithWorkAndHome();
         assertTrue(screen(activity) instanceof CategoriesFragment);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getChildCount() == 3);
+        assertEquals("[" + activity.getString(R.string.uncategorized) + ", Work, Home]", rows(list).toString());
+    }
+
+    @Test
+    public void searchNarrowsTheRowsAndClearingShowsThemAll() {
+        MainActivity activity = launchWithWorkAndHome();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getChildCount() == 3);
+        type(activity.findViewById(R.id.search_field), "wO");
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals("[Work]", rows(list).toString());
+        tap(activity.findViewById(R.id.clear_search));
         waitFor(() -> list.getChildCount() == 3);
         assertEquals("[" + activity.getString(R.string.uncategorized) + ", Work, Home]", rows(list).toString());
     }

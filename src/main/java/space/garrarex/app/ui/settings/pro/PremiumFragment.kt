@@ -13,7 +13,7 @@ import app.databinding.ToolbarBinding
 import app.garrarex.billing.BillingViewModel
 import app.garrarex.billing.PurchaseResultHandler
 import com.android.billingclient.api.SkuDetails
-import com.android.billingclient.api.BillingClient
+import p.a.a.a.d
 import r.b.j.a
 import space.garrarex.app.R
 import space.garrarex.app.ui.MainActivity
@@ -35,7 +35,7 @@ class PremiumFragment : BaseDataFragment<BillingViewModel, ToolbarBinding>() {
             val billingController = vm.billingController
             // The billing client is replaced each time the view is created, and purchase updates
             // are routed back to the same controller.
-            billingController.billingClient = BillingClient.newBuilder(it).setListener(PurchasesUpdatedListener(billingController)).enablePendingPurchases().build()
+            billingController.billingClient = d(null, it, PurchasesUpdatedListener(billingController))
 
             vm.loadingState.e(true)
             // The status text is only set when there is no active SKU; otherwise it keeps its
