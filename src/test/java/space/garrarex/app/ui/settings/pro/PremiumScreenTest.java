@@ -127,4 +127,14 @@ public class PremiumScreenTest {
         assertNotNull(find(dialog.getWindow().getDecorView(), app().getString(R.string.get_premium_hint)));
         assertFalse(prefs().isCopyLimitReached());
     }
+
+    @Test
+    public void hiddenToggleFlipsAccessAndSaysSo() {
+        MainActivity activity = start();
+        assertFalse(activity.getViewModel().hasAccess.get());
+        Analytics.post(1000, 0);
+        idle();
+        assertTrue(activity.getViewModel().hasAccess.get());
+        assertEquals("Premium turned on", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }
