@@ -7,6 +7,8 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import app.billing.CopyItemRepositoryImpl;
 import app.data.prefs.BoxStoreHolder;
 import app.data.prefs.PreferencesStore;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -159,6 +162,25 @@ public final class AppDriver {
     public static void tap(View view) {
         view.performClick();
         idle();
+    }
+
+    /**
+     * Drags in the list from (x, y) down by distance: a press, steps moves (the looper idled after
+     * each), a release there, then a second of the list's animations.
+     */
+    public static void drag(View list, float x, float y, float distance, int steps) {
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        idle();
+        for (int step = 1; step <= steps; step++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x, y + step * distance / steps, 0));
+            idle();
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
+                x, y + distance, 0));
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     public static void type(TextView field, String text) {

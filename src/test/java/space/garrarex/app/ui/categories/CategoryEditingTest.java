@@ -9,11 +9,7 @@ import static space.garrarex.app.AppDriver.tap;
 import static space.garrarex.app.AppDriver.type;
 import static space.garrarex.app.AppDriver.waitFor;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +22,6 @@ import app.databinding.CategoryListBinding;
 import app.databinding.EditCardBinding;
 import app.reorder.ReorderDialog;
 
-import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -188,14 +183,6 @@ public class CategoryEditingTest {
         assertEquals("[B:1, A:2]", stored());
     }
 
-    private void touch(int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        list.dispatchTouchEvent(event);
-        event.recycle();
-        AppDriver.idle();
-    }
-
     @Test
     public void draggingARowByItsHandleMovesIt() {
         AppDriver.prefs().setDragAndDrop(true);
@@ -205,12 +192,7 @@ public class CategoryEditingTest {
         float x = handle.getLeft() + handle.getWidth() / 2f;
         float y = row(0).getRoot().getTop() + row(0).getRoot().getHeight() / 2f;
         float step = row(0).getRoot().getHeight() / 2f;
-        touch(MotionEvent.ACTION_DOWN, x, y);
-        for (int i = 1; i <= 4; i++) {
-            touch(MotionEvent.ACTION_MOVE, x, y + i * step);
-        }
-        touch(MotionEvent.ACTION_UP, x, y + 4 * step);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppDriver.drag(list, x, y, 4 * step, 4);
         waitFor(() -> rows().toString().equals("[B, A]"));
         assertEquals("[B:1, A:2]", stored());
     }

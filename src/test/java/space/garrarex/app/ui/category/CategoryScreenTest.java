@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static space.garrarex.app.AppDriver.activity;
 import static space.garrarex.app.AppDriver.idle;
 import static space.garrarex.app.AppDriver.launch;
@@ -16,9 +15,6 @@ import static space.garrarex.app.AppDriver.waitFor;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,7 +30,6 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.google.android.material.textfield.TextInputLayout;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -341,16 +336,7 @@ public class CategoryScreenTest {
         View rowA = first.getRoot();
         float x = first.iconView.getLeft() + 1;
         float y = rowA.getTop() + rowA.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 6; step++) {
-            idle();
-            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
-                    x, y + step * rowA.getHeight() / 4f, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
-                x, y + 1.5f * rowA.getHeight(), 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppDriver.drag(list, x, y, 1.5f * rowA.getHeight(), 6);
         waitFor(() -> stored().startsWith("[1:b"));
         assertEquals("[1:b=B, 2:a=A, 3:c=C]", stored());
     }

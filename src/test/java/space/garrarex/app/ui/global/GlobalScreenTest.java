@@ -1,7 +1,6 @@
 package space.garrarex.app.ui.global;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static space.garrarex.app.AppDriver.activity;
@@ -16,9 +15,6 @@ import static space.garrarex.app.AppDriver.waitFor;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -237,12 +232,6 @@ public class GlobalScreenTest {
         assertEquals("[1:Green, 2:Blue, 3:Red]", rows().toString());
     }
 
-    private void touch(int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-        idle();
-    }
-
     @Test
     public void draggingByTheHandleSavesTheNewGlobalOrder() {
         prefs().setDragAndDrop(true);
@@ -250,12 +239,7 @@ public class GlobalScreenTest {
         View handle = row(0, 0);
         float x = handle.getLeft() + handle.getWidth() / 2f;
         float y = list.getChildAt(0).getTop() + handle.getHeight() / 2f;
-        touch(MotionEvent.ACTION_DOWN, x, y);
-        for (int i = 1; i <= 4; i++) {
-            touch(MotionEvent.ACTION_MOVE, x, y + i * handle.getHeight() / 2f);
-        }
-        touch(MotionEvent.ACTION_UP, x, y + 2 * handle.getHeight());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppDriver.drag(list, x, y, 2 * handle.getHeight(), 4);
         waitFor(() -> stored().get(0).getTitle().equals("Green"));
         assertEquals("[1:Green, 2:Red, 3:Blue]", labels(stored()));
     }
