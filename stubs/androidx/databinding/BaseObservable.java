@@ -7,10 +7,10 @@ import java.util.List;
  * Stand-in for the data-binding runtime's BaseObservable (not served here): keeps the property
  * callbacks and tells them of a change to one property (id) or to all (id 0). Callers written
  * under the shrunk names use a(callback) = addOnPropertyChangedCallback, c() = notifyChange and
- * d(id) = notifyPropertyChanged.
+ * d(id) = notifyPropertyChanged. The callbacks are no part of the object's data (transient).
  */
 public class BaseObservable implements Observable {
-    private final List<OnPropertyChangedCallback> callbacks = new ArrayList<>();
+    private final transient List<OnPropertyChangedCallback> callbacks = new ArrayList<>();
 
     @Override
     public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {

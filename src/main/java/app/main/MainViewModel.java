@@ -121,8 +121,8 @@ public final class MainViewModel extends BaseViewModel {
 
                 for (CopyItem item : catItems_) {
                     // Items are grouped by their old category ids. This must happen before ids are
-                    // reset below; after the reset every category has id 0. Items whose categoryId
-                    // matches no category are not imported.
+                    // reset below; after the reset every category has id 0. Uncategorized items
+                    // (categoryId 0) are imported after the categories.
                     if (item.getCategoryId() == finalCat.getId()) {
                         categoryItems.add(item);
                     }
@@ -156,6 +156,15 @@ public final class MainViewModel extends BaseViewModel {
                     viewModel.repoItems.putAll(listItems);
                 }
             }
+
+            ArrayList<CopyItem> uncategorized = new ArrayList<>();
+            for (CopyItem item : catItems_) {
+                if (item.getCategoryId() == 0L) {
+                    item.setId(0L);
+                    uncategorized.add(item);
+                }
+            }
+            viewModel.repoItems.putAll(uncategorized);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

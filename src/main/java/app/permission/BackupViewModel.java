@@ -91,14 +91,13 @@ public final class BackupViewModel extends BaseViewModel {
                             if (backupsDir.exists()) {
                                 backupsDir.mkdirs();
                             }
-                            // The name has minute resolution and a 12-hour hour field.
-                            SimpleDateFormat format = new SimpleDateFormat("dd_MM_yyyy_hh-mm");
+                            // The name has minute resolution and a 24-hour hour field.
+                            SimpleDateFormat format = new SimpleDateFormat("dd_MM_yyyy_HH-mm");
                             Date date = new Date();
                             File backupFile = new File(backupsDir, format.format(date) + ".cbbu");
                             String backupPath = backupFile.getAbsolutePath().toString();
-                            // The stream opens in append mode, so an existing file with the same
-                            // name is extended, not replaced.
-                            OutputStreamWriter myOutWriter = new OutputStreamWriter(new FileOutputStream(new File(backupPath), true));
+                            // An existing file with the same name is replaced, not extended.
+                            OutputStreamWriter myOutWriter = new OutputStreamWriter(new FileOutputStream(new File(backupPath), false));
                             myOutWriter.write(backupString);
                             myOutWriter.close();
                             // The event is delivered on the main thread

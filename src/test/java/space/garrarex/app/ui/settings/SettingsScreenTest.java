@@ -176,6 +176,35 @@ public class SettingsScreenTest {
     }
 
     @Test
+    public void twoExportsLeaveValidBackupsThatRestoreEveryNoteAfterDeleteAll() throws IOException {
+        AppDriver.store(repos -> {
+            repos.item(repos.category("Work").getId(), "Mail", "me@example.com");
+            repos.item(0L, "Loose", "uncategorized");
+        });
+        MainActivity activity = activity(openSettings());
+        tapLabel(activity, R.string.export_backup);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        android.app.Dialog first = ShadowDialog.getLatestDialog();
+        tapLabel(activity, R.string.export_backup);
+        waitFor(() -> ShadowDialog.getLatestDialog() != first);
+        File[] files = backups(activity).listFiles();
+        for (File file : files) {
+            String text = new String(Files.readAllBytes(file.toPath()));
+            JsonParser.parseString(text).getAsJsonObject();
+            assertFalse(text, text.contains("callbacks"));
+        }
+        tapLabel(activity, R.string.delete_all);
+        MainActivity viewer = activity(ActivityScenario.launch(
+                new Intent(Intent.ACTION_VIEW, Uri.fromFile(files[0]), AppDriver.app(), MainActivity.class)));
+        waitFor(() -> store(viewer).repoItems.getAll().size() == 2);
+        assertEquals("Work", store(viewer).repoCategory.getAll().get(0).getValue());
+        java.util.Map<String, Long> categoryOf = new java.util.HashMap<>();
+        store(viewer).repoItems.getAll().forEach(item -> categoryOf.put(item.getTitle(), item.getCategoryId()));
+        assertEquals(store(viewer).repoCategory.getAll().get(0).getId(), (long) categoryOf.get("Mail"));
+        assertEquals(0L, (long) categoryOf.get("Loose"));
+    }
+
+    @Test
     public void importOffersBackupsInTheChooserAndAddsThePickedOne() throws IOException {
         MainActivity activity = activity(openSettings());
         Files.write(new File(backups(activity), "trip.cbbu").toPath(), BACKUP.getBytes());
