@@ -102,7 +102,7 @@ public final class AppearanceDialog extends BaseDialogFragment<AppearanceViewMod
                 }
                 // The picked color replaces backgroundDrawable only; unlike the widget color it is
                 // not written to preferences.
-                dialog.showColorPicker(16777215, title, new BackgroundColorCallback());
+                dialog.showColorPicker(-1, title, new BackgroundColorCallback());
             }
         });
 
@@ -125,7 +125,7 @@ public final class AppearanceDialog extends BaseDialogFragment<AppearanceViewMod
                         super(1);
                     }
                 }
-                dialog.showColorPicker(16777215, title, new WidgetColorCallback());
+                dialog.showColorPicker(-1, title, new WidgetColorCallback());
             }
         });
 

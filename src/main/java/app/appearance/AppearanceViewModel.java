@@ -76,10 +76,10 @@ public final class AppearanceViewModel extends EventViewModel {
             }
         });
 
-        // -1 means no stored color, so background_title is used. applyColor writes it back and
-        // tracks it on every construction.
+        // With no stored color the preferences give background_title. applyColor writes it back
+        // and tracks it on every construction.
         int widgetColor = prefsProvider.getWidgetColor();
-        applyColor((widgetColor == -1) ? resourceProvider.getColor(R.color.background_title) : widgetColor);
+        applyColor(widgetColor);
     }
 
     /**

@@ -128,8 +128,13 @@ public class AppearanceDialogTest {
         // The centre of the wheel is white.
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, wheel.getWidth() / 2f, wheel.getHeight() / 2f, 0));
         tap(picker.findViewById(R.id.set_color));
-        assertEquals(0xFFFFFF, prefs().getWidgetColor() & 0xFFFFFF);
+        assertEquals(0xFFFFFFFF, prefs().getWidgetColor());
         assertEquals(R.drawable.ic_app_dark, icon(service[0]));
+        // Opened again, the appearance dialog keeps the stored white.
+        Fragment settings = appearance.requireParentFragment();
+        appearance.dismiss();
+        tap(text(settings.requireView(), R.string.appearance));
+        assertEquals(0xFFFFFFFF, prefs().getWidgetColor());
     }
 
     @Test

@@ -39,8 +39,8 @@ class SettingsFragment : BaseDataFragment<BackupViewModel, SwitchBinding>() {
 
         // Handler ids: 0 checks background permission, 1 opens the appearance dialog, 2 goes back,
         // 3 rates, 4 mails support.
-        viewModel.events.clearEvent.observe(this, SettingsEventHandler(2, this))
-        viewModel.events.positionEvent.observe(this, object : Observer<Any> {
+        viewModel.events.clearEvent.observe(viewLifecycleOwner, SettingsEventHandler(2, this))
+        viewModel.events.positionEvent.observe(viewLifecycleOwner, object : Observer<Any> {
             override fun onChanged(t: Any) {
                 t.let { _: Any ->
                     (activity as MainActivity).navigateTo(
@@ -49,7 +49,7 @@ class SettingsFragment : BaseDataFragment<BackupViewModel, SwitchBinding>() {
                 }
             }
         })
-        viewModel.events.autoBackupEvent.observe(this, object : Observer<Any> {
+        viewModel.events.autoBackupEvent.observe(viewLifecycleOwner, object : Observer<Any> {
             override fun onChanged(t: Any) {
                 t.let { e: Any ->
                     val b = e as Boolean
@@ -58,7 +58,7 @@ class SettingsFragment : BaseDataFragment<BackupViewModel, SwitchBinding>() {
                 }
             }
         })
-        viewModel.events.resetEvent.observe(this, object : ImportAction() {
+        viewModel.events.resetEvent.observe(viewLifecycleOwner, object : ImportAction() {
             override fun onChanged(t: Any) {
                 t.let { _: Any ->
                     var externalFileDir: File? = null
@@ -128,7 +128,7 @@ class SettingsFragment : BaseDataFragment<BackupViewModel, SwitchBinding>() {
                 }
             }
         })
-        viewModel.events.selectionEvent.observe(this, object : Observer<Any> {
+        viewModel.events.selectionEvent.observe(viewLifecycleOwner, object : Observer<Any> {
             override fun onChanged(t: Any) {
                 t.let { e: Any ->
                     val mode = e as Int
@@ -144,7 +144,7 @@ class SettingsFragment : BaseDataFragment<BackupViewModel, SwitchBinding>() {
                 }
             }
         })
-        viewModel.events.backupFileEvent.observe(this, object : Observer<Any?> {
+        viewModel.events.backupFileEvent.observe(viewLifecycleOwner, object : Observer<Any?> {
             override fun onChanged(t: Any?) {
                 t.let { e: Any? ->
                     if (e != null) {
@@ -168,10 +168,10 @@ class SettingsFragment : BaseDataFragment<BackupViewModel, SwitchBinding>() {
                 }
             }
         })
-        viewModel.events.notifyEvent.observe(this, SettingsEventHandler(3, this))
-        viewModel.events.updateEvent.observe(this, SettingsEventHandler(4, this))
-        viewModel.events.deleteEvent.observe(this, SettingsEventHandler(0, this))
-        viewModel.events.reloadEvent.observe(this, SettingsEventHandler(1, this))
+        viewModel.events.notifyEvent.observe(viewLifecycleOwner, SettingsEventHandler(3, this))
+        viewModel.events.updateEvent.observe(viewLifecycleOwner, SettingsEventHandler(4, this))
+        viewModel.events.deleteEvent.observe(viewLifecycleOwner, SettingsEventHandler(0, this))
+        viewModel.events.reloadEvent.observe(viewLifecycleOwner, SettingsEventHandler(1, this))
     }
 
     /** Observer of the restore event; the chosen file reaches the fragment through it. */

@@ -261,6 +261,20 @@ public class SettingsScreenTest {
     }
 
     @Test
+    public void afterPremiumAndBackEachRowActsOnce() {
+        MainActivity activity = activity(openSettings());
+        for (int visit = 0; visit < 2; visit++) {
+            tapLabel(activity, R.string.get_premium);
+            assertTrue(screen(activity) instanceof PremiumFragment);
+            activity.onBackPressed();
+            idle();
+        }
+        tapLabel(activity, R.string.appearance);
+        assertEquals(1, screen(activity).getChildFragmentManager().getFragments().size());
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
     public void rowsOpenTermsPrivacyTutorialAndPremium() {
         MainActivity activity = activity(openSettings());
         tapLabel(activity, R.string.terms);
