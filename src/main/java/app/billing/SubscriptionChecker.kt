@@ -75,9 +75,9 @@ class SubscriptionChecker(
         if (purchase != null) {
             isSubscribed = true
             AppLog.debug(this@SubscriptionChecker, "isSubscribed $purchase")
-            callback.invoke(isSubscribed)
             prefsProvider.setCode((Date().time / 1000*3+1).toLong())
             prefsProvider.setSku(purchase.sku)
+            callback.invoke(isSubscribed)
             if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED && !purchase.isAcknowledged) {
                 val purchaseToken = purchase.purchaseToken
                 val billingClient = billingController.billingClient ?: return
@@ -93,10 +93,12 @@ class SubscriptionChecker(
             }
             AppLog.debug(this@SubscriptionChecker, "isSubscribed $purchase")
             isSubscribed = purchase != null
-            callback.invoke(isSubscribed)
             if (purchase != null) {
                 prefsProvider.setCode((Date().time / 1000*3+1).toLong())
                 prefsProvider.setSku(purchase.sku)
+            }
+            callback.invoke(isSubscribed)
+            if (purchase != null) {
                 if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED && !purchase.isAcknowledged) {
                     val purchaseToken = purchase.purchaseToken
                     val billingClient = billingController.billingClient ?: return

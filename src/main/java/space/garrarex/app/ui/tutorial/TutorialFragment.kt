@@ -2,6 +2,7 @@ package space.garrarex.app.ui.tutorial
 
 import android.os.Bundle
 import android.view.View
+import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.Observer
 import app.base.BaseDataFragment
 import app.base.events.Analytics
@@ -25,6 +26,10 @@ class TutorialFragment : BaseDataFragment<TestDataViewModel, SwitchPageBinding>(
         })
         vm.resetEvent.observe(this, Observer {
             showInitialDialog()
+        })
+        // System Back does what the close button does.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = vm.refreshAction.run()
         })
     }
 

@@ -60,6 +60,17 @@ public class TutorialScreenTest {
         assertNotNull(find(activity.getWindow().getDecorView(), "Test Quick Note"));
     }
 
+    /** System Back on the first-run tutorial does what its close button does: the onboarding dialog, no list. */
+    @Test
+    public void backOnTheFirstRunTutorialShowsTheOnboardingDialog() {
+        scenario = launch();
+        MainActivity activity = activity(scenario);
+        activity.onBackPressed();
+        idle();
+        assertTrue(screen(activity) instanceof TutorialFragment);
+        assertNotNull(screen(activity).getChildFragmentManager().findFragmentByTag("dialog_initial_tag"));
+    }
+
     @Test
     public void acceptingBothStartsTheAppAndTheNextLaunchOpensTheList() {
         scenario = launch();

@@ -3,6 +3,7 @@ package space.garrarex.app.ui.settings.pro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static space.garrarex.app.AppDriver.activity;
@@ -126,6 +127,32 @@ public class PremiumScreenTest {
         assertTrue(dialog.isShowing());
         assertNotNull(find(dialog.getWindow().getDecorView(), app().getString(R.string.get_premium_hint)));
         assertFalse(prefs().isCopyLimitReached());
+    }
+
+    /** With "Start with all notes" the nag shows on the global list, and its button opens premium from there. */
+    @Test
+    public void copyCountNagOnTheGlobalListOpensPremium() {
+        prefs().setCatsDisabled(true);
+        prefs().preferences.edit().putLong("copy_count", 71).commit();
+        MainActivity activity = start();
+        tap(button(ShadowDialog.getLatestDialog(), R.string.get_premium));
+        assertTrue(screen(activity) instanceof PremiumFragment);
+    }
+
+    /** A purchase made in the store shows by name as soon as Refresh checks it. */
+    @Test
+    public void refreshAfterABuyNamesTheSubscriptionAtOnce() throws Exception {
+        MainActivity activity = start();
+        premium(activity);
+        com.android.billingclient.api.BillingClient.addTestPurchase("subs", new com.android.billingclient.api.Purchase(
+                "{\"productId\":\"year\",\"purchaseToken\":\"t-year\"}", "sig"));
+        try {
+            tap(find(activity.getWindow().getDecorView(), app().getString(R.string.refresh)));
+            waitFor(() -> activity.getViewModel().hasAccess.get());
+            assertNull(find(activity.getWindow().getDecorView(), app().getString(R.string.no_subscription)));
+        } finally {
+            com.android.billingclient.api.BillingClient.clearTestPurchases();
+        }
     }
 
     @Test
