@@ -166,17 +166,17 @@ public final class CategoryViewModel extends BaseViewModel {
                 Objects.requireNonNull(viewModel);
                 Intrinsics.e(list, "list");
                 viewModel.items.clear();
-                // Without premium only items with order ≤ 3 are kept. Orders 1, 2, 5, 7 show just
-                // 1 and 2, so an item's order, not its position, decides visibility.
+                // Without premium only the first three items by position are kept, whatever
+                // their orders (a delete on the global list leaves gaps).
                 if (!viewModel.loadingState.premium) {
-                    // only items with an order up to 3 are shown
+                    // only the first three items are shown
                     o.j.j<CopyItem> target = viewModel.items;
                     ArrayList<CopyItem> limited = new ArrayList<>();
                     Iterator iterator = list.iterator();
 
                     while(iterator.hasNext()) {
                         CopyItem item = (CopyItem) iterator.next();
-                        if (item.getOrder() <= 3L) {
+                        if (limited.size() < 3) {
                             limited.add(item);
                         }
                     }

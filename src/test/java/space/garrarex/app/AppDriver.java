@@ -116,9 +116,16 @@ public final class AppDriver {
         }
     }
 
-    /** Opens the app from the launcher, as a user does. */
+    /** Opens the app from the launcher, as a user does, with no night mode set, as in a new process. */
     public static ActivityScenario<MainActivity> launch() {
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
+        try {
+            // setDefaultNightMode refuses "unspecified", the value a new process starts with.
+            java.lang.reflect.Field mode = AppCompatDelegate.class.getDeclaredField("sDefaultNightMode");
+            mode.setAccessible(true);
+            mode.setInt(null, AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         ActivityScenario<MainActivity> scenario = ActivityScenario.launch(intent);
         idle();

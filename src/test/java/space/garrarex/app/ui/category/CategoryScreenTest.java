@@ -204,6 +204,21 @@ public class CategoryScreenTest {
         assertTrue(screen(activity) instanceof PremiumFragment);
     }
 
+    /** A delete on the global list leaves a gap in the orders (here 1, 3, 4): the first three still show. */
+    @Test
+    public void withoutPremiumTheFirstThreeShowWhateverTheirOrders() {
+        AppDriver.store(repos -> {
+            long id = repos.category("Work").getId();
+            repos.item(id, "a", "A");
+            CopyItem b = repos.item(id, "b", "B");
+            repos.item(id, "c", "C");
+            repos.items.remove(b);
+            repos.item(id, "d", "D");
+        });
+        open("Work");
+        assertEquals("[1:a, 3:c, 4:d]", texts());
+    }
+
     @Test
     public void withPremiumAllItemsShowWithoutBannerAndTheValueIsNotCapped() throws Exception {
         premium();
