@@ -199,7 +199,6 @@ public final class AppearanceDialog extends BaseDialogFragment<AppearanceViewMod
         Fragment fragment = childFragmentManager2.findFragmentByTag("dialog_color_picker_tag");
         if (fragment != null) {
             beginTransaction.remove(fragment);
-            beginTransaction.commitAllowingStateLoss();
         }
         g.e(title, "title");
         g.e(callback, "callback");

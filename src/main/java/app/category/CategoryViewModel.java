@@ -151,10 +151,10 @@ public final class CategoryViewModel extends BaseViewModel {
 
 
     /**
-     * Each call adds a new subscription to disposables. Earlier subscriptions are not disposed
-     * here.
+     * Each call replaces the earlier subscription in disposables with a new one.
      */
     public final void loadCategoryItems() {
+        disposables.clear();
         io.reactivex.Observable observable = io.objectbox.rx.RxQuery.observable(query);
         Intrinsics.d(observable, "RxQuery.observable(query)");
         disposables.add(AppExtensionsKt.applySchedulers(observable).subscribe(new r.b.j.c() {

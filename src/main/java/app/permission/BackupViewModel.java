@@ -97,9 +97,9 @@ public final class BackupViewModel extends BaseViewModel {
                             File backupFile = new File(backupsDir, format.format(date) + ".cbbu");
                             String backupPath = backupFile.getAbsolutePath().toString();
                             // An existing file with the same name is replaced, not extended.
-                            OutputStreamWriter myOutWriter = new OutputStreamWriter(new FileOutputStream(new File(backupPath), false));
-                            myOutWriter.write(backupString);
-                            myOutWriter.close();
+                            try (OutputStreamWriter myOutWriter = new OutputStreamWriter(new FileOutputStream(new File(backupPath), false))) {
+                                myOutWriter.write(backupString);
+                            }
                             // The event is delivered on the main thread
                             new Handler(Looper.getMainLooper()).post(new BackupFileTask(backupFile, backupViewModel, backupsDir, backupString));
                         }

@@ -39,7 +39,6 @@ public final class ReorderDialog extends BaseDialogFragment<ReorderViewModel, Si
         final Fragment existing = fm.findFragmentByTag("dialog_reorder_tag");
         if (existing != null) {
             transaction.remove(existing);
-            transaction.commitAllowingStateLoss();
         }
         Intrinsics.e(onUpdate, "onUpdate");
         final ReorderDialog reorderDialog = new ReorderDialog(itemId, onUpdate);

@@ -40,6 +40,11 @@ public final class CategoryEditDialog extends BaseDialogFragment<CategoryEditVie
         this.bindingVariable = 25;
     }
 
+    /** Used when the framework recreates the dialog; a delete then renumbers nothing. */
+    public CategoryEditDialog() {
+        this(() -> Unit.INSTANCE);
+    }
+
     @Override
     public int getBindingVariableId() {
         return this.bindingVariable;

@@ -44,7 +44,6 @@ public final class CopyItemEditDialog extends BaseDialogFragment<CopyItemEditVie
         Fragment prev = fm.findFragmentByTag("dialog_copy_item_edit_tag");
         if (prev != null) {
             trans.remove(prev);
-            trans.commitAllowingStateLoss();
         }
         CopyItemEditDialog  d = new CopyItemEditDialog(onDelete);
         Bundle args = new Bundle();
@@ -59,6 +58,11 @@ public final class CopyItemEditDialog extends BaseDialogFragment<CopyItemEditVie
 
     public CopyItemEditDialog(Function0<Unit> onDelete) {
         this.onDeleteCallback = onDelete;
+    }
+
+    /** Used when the framework recreates the dialog; a delete then renumbers nothing. */
+    public CopyItemEditDialog() {
+        this(() -> Unit.INSTANCE);
     }
 
     /**

@@ -24,7 +24,7 @@ class SnackbarHelper(private val resourceProvider: ResourceReader) {
         snackBar?.apply {
             this.view?.background = AppCompatResources.getDrawable(resourceProvider.context, R.drawable.bg_snackbar)
         }
-        val textView = snackBar?.view?.findViewById<TextView>(R.id.snackbar_text) as TextView
+        val textView = snackBar?.view?.findViewById<TextView>(R.id.snackbar_text) ?: return
         textView.maxLines = 4
         textView.gravity = Gravity.CENTER_VERTICAL
         textView.setTextColor(resourceProvider.getColor(R.color.text_button))

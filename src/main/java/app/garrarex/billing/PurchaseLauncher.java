@@ -45,7 +45,7 @@ public final class PurchaseLauncher implements Runnable {
 
 	@Override
 	public final void run() {
-		// Blocks whichever thread calls run().
+		// Blocks the thread it runs on.
 		SystemClock.sleep(1000);
 
 		 PurchaseResultHandler handler = resultHandler;

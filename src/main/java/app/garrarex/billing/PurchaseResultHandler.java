@@ -39,8 +39,8 @@ public final class PurchaseResultHandler extends h<Unit> implements l<g, Unit> {
 		} else {
 			viewModel.checkSubscription(activity);
 		}
-		// run() executes PurchaseLauncher on this thread, including its one-second sleep.
-		new Thread(new PurchaseLauncher(this)).run();
+		// PurchaseLauncher and its one-second sleep run on a thread of their own.
+		new Thread(new PurchaseLauncher(this)).start();
 		return Unit.INSTANCE;
 	}
 

@@ -153,7 +153,8 @@ public final class GlobalViewModel extends BaseViewModel {
     // subscribes to the query and refills the list, capped unless premium
     public final void reloadItems() {
         io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
-        // Each call adds a new subscription to disposables.
+        // Each call replaces the earlier subscription with a new one.
+        disposables.clear();
         io.reactivex.Observable observable = io.objectbox.rx.RxQuery.observable(query);
         disposables.add(AppExtensionsKt.applySchedulers(observable).subscribe(new r.b.j.c() {
             @Override
@@ -184,7 +185,7 @@ public final class GlobalViewModel extends BaseViewModel {
     }
 
     /**
-     * One runnable for several view-model actions, picked by code: 0 posts refreshEvents, 1 posts
+     * One runnable for several view-model actions, picked by code: 0 posts dismissEvents, 1 posts
      * editEvents with a new CopyItem, 3 posts tab 2, 4 posts searchEvents, 5 empties the search
      * text.
      */
@@ -196,7 +197,7 @@ public final class GlobalViewModel extends BaseViewModel {
         public final void run() {
             switch (action) {
                 case 0:
-                    ((GlobalViewModel) owner).refreshEvents.h(null);
+                    ((GlobalViewModel) owner).dismissEvents.h(null);
                     return;
                 case 1:
                     ((GlobalViewModel) owner).editEvents.h(new CopyItem());

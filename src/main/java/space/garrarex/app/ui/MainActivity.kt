@@ -44,6 +44,7 @@ import java.util.ArrayList
 class MainActivity : DisposingDataFragment<MainViewModel, BaseBinding>() {
 
     var floatingService: FloatingService? = null
+    private var serviceBound = false
 
     private val testdevices: MutableList<String> = ArrayList<String>().apply { add("com.ted.android") }
 
@@ -98,7 +99,6 @@ class MainActivity : DisposingDataFragment<MainViewModel, BaseBinding>() {
                     // shown.
                     if (fragment != null) {
                         transaction.remove(fragment)
-                        transaction.commitAllowingStateLoss()
                     }
                     val dialog = TermsFragment()
                     dialog.showInTransaction(transaction, "dialog_terms_tag", true)
@@ -109,7 +109,6 @@ class MainActivity : DisposingDataFragment<MainViewModel, BaseBinding>() {
                     val fragment = fm.findFragmentByTag("dialog_privacy_tag")
                     if (fragment != null) {
                         transaction.remove(fragment)
-                        transaction.commitAllowingStateLoss()
                     }
                     val dialog = PrivacyFragment()
                     dialog.showInTransaction(transaction, "dialog_privacy_tag", true)
@@ -208,7 +207,7 @@ class MainActivity : DisposingDataFragment<MainViewModel, BaseBinding>() {
         if (floatingService == null) {
             try {
                 val intent = Intent(this, FloatingService::class.java)
-                bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+                serviceBound = bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -308,9 +307,8 @@ class MainActivity : DisposingDataFragment<MainViewModel, BaseBinding>() {
 
         Analytics.subscriptions.remove(this)?.dispose()
 
-        // Unbinds only while connected. After a disconnect the field is null and there is nothing
-        // to unbind.
-        if (floatingService != null) {
+        // Unbinds whenever a bind was made, also before its connection arrived.
+        if (serviceBound) {
             unbindService(serviceConnection)
         }
     }

@@ -86,7 +86,6 @@ class CategoriesFragment : BaseDataFragment<CategoriesPresenter, AppBarBaseBindi
                 val previous = fm.findFragmentByTag("dialog_category_edit_tag")
                 if (previous != null) {
                     transaction.remove(previous)
-                    transaction.commit()
                 }
                 val dialog = CategoryEditDialog(onDelete)
                 val arguments = Bundle()

@@ -53,7 +53,7 @@ class CategoryFragment : BaseDataFragment<CategoryViewModel, ListScreenBinding>(
         viewModel.adapterHelper.touchHelper = CategoryItemCallback(touchHelper)
 
         viewModel.copiedEvent.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 // A copy toasts, closes this screen, then sends the whole task to the background.
                 // Passing true lets that happen even when this activity is not the task root.
@@ -64,7 +64,7 @@ class CategoryFragment : BaseDataFragment<CategoryViewModel, ListScreenBinding>(
         )
 
         viewModel.editEvent.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 val id = it.id
                 val categoryId = it.categoryId
@@ -80,14 +80,14 @@ class CategoryFragment : BaseDataFragment<CategoryViewModel, ListScreenBinding>(
         )
 
         viewModel.deleteEvent.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 (activity as MainActivity).handleBackPress()
             }
         )
 
         viewModel.moveEvent.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 val order = it.order
                 val fm: FragmentManager = childFragmentManager
@@ -98,7 +98,7 @@ class CategoryFragment : BaseDataFragment<CategoryViewModel, ListScreenBinding>(
         )
 
         viewModel.selectedIdEvent.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 (activity as MainActivity).navigateTo(ActionOnlyNavDirections(R.id.action_categoryFragment_to_premiumFragment))
             }

@@ -72,7 +72,7 @@ class GlobalFragment : BaseDataFragment<GlobalViewModel, ToolbarListBinding>() {
                 }
             }
         })
-        viewModel.refreshEvents.observe(viewLifecycleOwner, GlobalEventHandler(2, this))
+        viewModel.dismissEvents.observe(viewLifecycleOwner, GlobalEventHandler(2, this))
         viewModel.deleteEvents.observe(viewLifecycleOwner, object : Observer<Any> {
             override fun onChanged(t: Any) {
                 t.let { e: Any ->

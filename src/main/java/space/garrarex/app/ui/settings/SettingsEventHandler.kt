@@ -29,7 +29,6 @@ class SettingsEventHandler<T>(val id: Int, val arg: Any) : Observer<T> {
                     // Drop a dialog still showing before opening a new one
                     it.findFragmentByTag("dialog_widget_settings_tag")?.let { f ->
                         ft.remove(f)
-                        ft.commit()
                     }
 
                     // The fixed tag lets the next call find and remove this dialog.

@@ -44,7 +44,6 @@ class TutorialFragment : BaseDataFragment<TestDataViewModel, SwitchPageBinding>(
             val fragment = fm.findFragmentByTag("dialog_initial_tag")
             if (fragment != null) {
                 transaction.remove(fragment)
-                transaction.commit()
             }
             // Closing the dialog leaves the screen and tracks the same event as the skip path
             // below.

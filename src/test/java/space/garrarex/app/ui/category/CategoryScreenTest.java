@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ActivityScenario;
 
 import app.databinding.CopyItemCardBinding;
 import app.databinding.CopyItemListBinding;
@@ -52,6 +53,7 @@ import space.garrarex.app.ui.settings.pro.PremiumFragment;
 /** The items of one category and the item dialog, driven as a user does. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryScreenTest {
+    private ActivityScenario<MainActivity> scenario;
     private MainActivity activity;
 
     @Before
@@ -78,7 +80,8 @@ public class CategoryScreenTest {
 
     /** Launches and taps the categories row that shows the text. */
     private void open(String row) {
-        activity = activity(launch());
+        scenario = launch();
+        activity = activity(scenario);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         waitFor(() -> find(list, row) != null);
         tap(find(list, row));
@@ -193,6 +196,7 @@ public class CategoryScreenTest {
         waitFor(() -> rows().size() == 3);
         assertEquals("", screenViews().nameInput.getText().toString());
         assertTrue(screen(activity) instanceof CategoryFragment);
+        assertEquals(1, category().getViewModel().disposables.size());
     }
 
     @Test
@@ -202,6 +206,10 @@ public class CategoryScreenTest {
         assertEquals("[1:a, 2:b, 3:c]", texts());
         press(screenViews().titleView2);
         assertTrue(screen(activity) instanceof PremiumFragment);
+        activity.onBackPressed();
+        waitFor(() -> screen(activity) instanceof CategoryFragment && rows().size() == 3);
+        press(row("b").shareButton);
+        assertEquals(1, category().getChildFragmentManager().getFragments().size());
     }
 
     /** A delete on the global list leaves a gap in the orders (here 1, 3, 4): the first three still show. */
@@ -279,7 +287,9 @@ public class CategoryScreenTest {
     public void editIconOpensTheItemAndSaveStoresTheChanges() {
         openWork("a", "b");
         press(row("b").shareButton);
-        waitFor(() -> "b".contentEquals(dialog().nameInput.getText()));
+        scenario.recreate();
+        activity = activity(scenario);
+        waitFor(() -> dialog() != null && "b".contentEquals(dialog().nameInput.getText()));
         assertEquals(activity.getString(R.string.edit_quick_note), dialog().labelView.getText().toString());
         assertEquals("B", dialog().noteInput.getText().toString());
         type(dialog().nameInput, "bee");

@@ -141,6 +141,7 @@ public class GlobalScreenTest {
         assertEquals("[1:Red, 2:Green]", rows().toString());
         tap(find(R.string.clear_search));
         assertEquals("[1:Red, 2:Green, 3:Blue]", rows().toString());
+        assertEquals(1, ((GlobalFragment) screen(activity)).getViewModel().disposables.size());
     }
 
     @Test
