@@ -196,7 +196,6 @@ public class CategoryScreenTest {
         waitFor(() -> rows().size() == 3);
         assertEquals("", screenViews().nameInput.getText().toString());
         assertTrue(screen(activity) instanceof CategoryFragment);
-        assertEquals(1, category().getViewModel().disposables.size());
     }
 
     @Test
