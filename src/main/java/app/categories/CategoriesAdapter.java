@@ -13,8 +13,6 @@ import kotlin.Unit;
 import space.garrarex.app.R;
 import space.garrarex.app.data.models.Category;
 
-import unnamed.CategoryCallbackRunnable;
-
 /**
  * Binds each Category to a list_item_category row. The edit button, the title and the order button
  * use CategoryCallbackRunnable kinds 0, 1 and 2, and dragging starts from the handle.

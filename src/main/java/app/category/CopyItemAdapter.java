@@ -13,8 +13,6 @@ import kotlin.Unit;
 import space.garrarex.app.R;
 import space.garrarex.app.data.models.CopyItem;
 
-import unnamed.CopyItemActionRunnable;
-
 /**
  * Binds each CopyItem to a row. Row click, icon and share use CopyItemActionRunnable codes 0, 1
  * and 2, so those codes must stay in step with that class.

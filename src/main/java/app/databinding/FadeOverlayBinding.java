@@ -18,7 +18,6 @@ import lib.observable.BindingComponent;
 import lib.observable.BooleanModel;
 import lib.observable.ProgressModel;
 import space.garrarex.app.R;
-import unnamed.VisibilityRunnable;
 
 /**
  * Fades the overlay frame in or out from fadeSpec, sizes the close button from progressModel and

@@ -3,7 +3,6 @@ package app.permission
 import android.content.Context
 import app.dialog.CustomAlertDialog
 import space.garrarex.app.R
-import unnamed.SettingsActionRunnable
 
 object MiuiPermissionHelper {
 

@@ -12,8 +12,6 @@ import space.garrarex.app.data.models.CopyItem;
 
 import kotlin.Unit;
 
-import unnamed.CopyItemEventRunnable;
-
 /**
  * Binds global copy items; row clicks go to the copy, edit and delete handlers through codes 0, 1
  * and 2, and dragging starts from the icon.

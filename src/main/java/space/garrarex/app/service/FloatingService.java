@@ -46,8 +46,6 @@ import p.d.a.a.a.i;
 
 import space.garrarex.app.R;
 
-import unnamed.ServiceCallback;
-
 /**
  * Keeps a draggable button and a full-screen markers layer as overlay windows; NewApi is
  * suppressed because the overlay type is chosen by an SDK check.

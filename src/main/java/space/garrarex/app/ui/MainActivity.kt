@@ -36,7 +36,6 @@ import app.ui.privacy.PrivacyFragment
 import app.ui.terms.TermsFragment
 import space.garrarex.app.R
 import space.garrarex.app.service.FloatingService
-import unnamed.MainNavigationRunnable
 import java.io.File
 import java.io.IOException
 import java.util.ArrayList

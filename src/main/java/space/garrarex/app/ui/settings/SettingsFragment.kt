@@ -19,7 +19,6 @@ import p.d.a.a.a.h
 import p.d.a.a.a.i
 import space.garrarex.app.R
 import space.garrarex.app.ui.MainActivity
-import unnamed.ShareFileRunnable
 import java.io.File
 
 class SettingsFragment : BaseDataFragment<BackupViewModel, SwitchBinding>() {

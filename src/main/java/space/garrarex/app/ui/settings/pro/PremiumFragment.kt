@@ -17,7 +17,6 @@ import p.a.a.a.d
 import r.b.j.a
 import space.garrarex.app.R
 import space.garrarex.app.ui.MainActivity
-import unnamed.SkuDetailsFunction
 
 class PremiumFragment : BaseDataFragment<BillingViewModel, ToolbarBinding>() {
 

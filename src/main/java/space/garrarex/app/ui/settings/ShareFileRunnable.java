@@ -1,4 +1,4 @@
-package unnamed;
+package space.garrarex.app.ui.settings;
 
 import android.content.Context;
 import android.content.Intent;
@@ -9,7 +9,6 @@ import java.util.Objects;
 
 import androidx.core.content.FileProvider;
 import app.dialog.CustomAlertDialog;
-import space.garrarex.app.ui.settings.SettingsFragment;
 
 /**
  * Kind 0 shares the backup file as JSON through a chooser, then cancels the dialog. Kind 1 only

@@ -1,4 +1,4 @@
-package unnamed;
+package app;
 
 /**
  * Both kinds take a Throwable and drop it, returning null. Callers use these to discard errors.

@@ -1,6 +1,5 @@
-package unnamed;
+package app.categories;
 
-import app.categories.CategoriesAdapter;
 import space.garrarex.app.data.models.Category;
 
 /**

@@ -1,18 +1,17 @@
-package unnamed;
+package app.ui.global;
 
-import app.category.CopyItemAdapter;
 import space.garrarex.app.data.models.CopyItem;
 
 /**
  * Kind 0 calls the adapter's click listener, 1 the edit listener and 2 the delete listener, each
  * with the item. Unset listeners are skipped.
  */
-public final class CopyItemActionRunnable implements r.b.j.a {
+public final class CopyItemEventRunnable implements r.b.j.a {
     public final int kind;
     public final Object adapter;
     public final Object item;
 
-    public CopyItemActionRunnable(int kind, Object adapter, Object item) {
+    public CopyItemEventRunnable(int kind, Object adapter, Object item) {
         this.kind = kind;
         this.adapter = adapter;
         this.item = item;
@@ -27,19 +26,19 @@ public final class CopyItemActionRunnable implements r.b.j.a {
                     // Any other kind fails with a NullPointerException.
                     throw null;
                 }
-                r.b.j.d<CopyItem, kotlin.Unit> deleteListener = ((CopyItemAdapter) this.adapter).onItemDelete;
+                r.b.j.d<CopyItem, kotlin.Unit> deleteListener = ((GlobalAdapter) this.adapter).deleteAction;
                 if (deleteListener != null) {
                     deleteListener.a((CopyItem) this.item);
                 }
                 return;
             }
-            r.b.j.d<CopyItem, kotlin.Unit> editListener = ((CopyItemAdapter) this.adapter).onItemEdit;
+            r.b.j.d<CopyItem, kotlin.Unit> editListener = ((GlobalAdapter) this.adapter).editAction;
             if (editListener != null) {
                 editListener.a((CopyItem) this.item);
             }
             return;
         }
-        r.b.j.d<CopyItem, kotlin.Unit> clickListener = ((CopyItemAdapter) this.adapter).onItemClick;
+        r.b.j.d<CopyItem, kotlin.Unit> clickListener = ((GlobalAdapter) this.adapter).copyAction;
         if (clickListener != null) {
             clickListener.a((CopyItem) this.item);
         }

@@ -1,11 +1,10 @@
-package unnamed;
+package space.garrarex.app.ui;
 
 import java.util.Objects;
 
 import app.dialog.CustomAlertDialog;
 import app.main.LoadResultLambda;
 import app.main.MainViewModel;
-import space.garrarex.app.ui.MainActivity;
 
 /**
  * Kind 0 cancels the dialog, then starts a payments load with the activity. Kind 1 only cancels

@@ -1,4 +1,4 @@
-package unnamed;
+package app.databinding;
 
 import android.view.View;
 

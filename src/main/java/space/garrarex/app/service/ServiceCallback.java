@@ -1,8 +1,6 @@
-package unnamed;
+package space.garrarex.app.service;
 
 import io.reactivex.functions.Consumer;
-
-import space.garrarex.app.service.FloatingService;
 
 /**
  * Bus events for the floating button, one kind per id FloatingService subscribes to: 0 (22, app

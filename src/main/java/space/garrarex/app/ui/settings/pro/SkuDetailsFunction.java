@@ -1,4 +1,4 @@
-package unnamed;
+package space.garrarex.app.ui.settings.pro;
 
 import com.android.billingclient.api.SkuDetails;
 
