@@ -101,40 +101,40 @@ import java.util.Objects
 class AppComponent(
     storeModule: StoreModule,
     presenterModule: PresenterModule,
-    systemModule: ResourceModule,
+    resourceModule: ResourceModule,
     analyticsModule: AnalyticsModule,
     application: Application
 ) : FeatureComponent {
 
     val application: Application
-    val systemModule: ResourceModule
+    val resourceModule: ResourceModule
     var mainActivityInjectorProvider: Provider<AndroidInjector.Factory<*>>
     var floatingServiceInjectorProvider: Provider<AndroidInjector.Factory<*>>
     var applicationProvider: Provider<Context>
     var contextHelperProvider: Provider<AppPreferences>
-    var preferenceHelperProvider: Provider<BoxStoreHolder>
-    var preferenceRepositoryProvider: Provider<CategoryRepository>
-    var settingsRepositoryProvider: Provider<CopyItemRepository>
-    var databaseHelperProvider: Provider<AnalyticsTracker>
-    var categoryDaoProvider: Provider<BillingManager>
-    var categoryRepositoryProvider: Provider<PurchaseLauncher>
+    var boxStoreHolderProvider: Provider<BoxStoreHolder>
+    var categoryRepositoryProvider: Provider<CategoryRepository>
+    var copyItemRepositoryProvider: Provider<CopyItemRepository>
+    var analyticsTrackerProvider: Provider<AnalyticsTracker>
+    var billingManagerProvider: Provider<BillingManager>
+    var purchaseLauncherProvider: Provider<PurchaseLauncher>
     var mainViewModelProvider: Provider<MainViewModel>
-    var clipboardStoreProvider: Provider<ResourceReader>
+    var resourceReaderProvider: Provider<ResourceReader>
     var categoriesViewModelProvider: Provider<CategoriesPresenter>
     var clipboardManagerProvider: Provider<ClipboardManager>
-    var clipboardViewModelProvider: Provider<CategoryViewModel>
-    var serviceViewModelProvider: Provider<BackupViewModel>
+    var categoryViewModelProvider: Provider<CategoryViewModel>
+    var backupViewModelProvider: Provider<BackupViewModel>
     var categoryItemViewModelProvider: Provider<CategoryEditViewModel>
     var searchResultViewModelProvider: Provider<CopyItemEditViewModel>
-    var settingsViewModelProvider: Provider<ReorderViewModel>
-    var globalViewModelProvider: Provider<OnboardingViewModel>
+    var reorderViewModelProvider: Provider<ReorderViewModel>
+    var onboardingViewModelProvider: Provider<OnboardingViewModel>
     var searchViewModelProvider: Provider<PrivacyViewModel>
     var clipboardFragmentViewModelProvider: Provider<TermsViewModel>
     var themeViewModelProvider: Provider<TestDataViewModel>
     var previewViewModelProvider: Provider<BillingViewModel>
     var listViewModelProvider: Provider<AppearanceViewModel>
     var detailViewModelProvider: Provider<ColorPickerViewModel>
-    var shareViewModelProvider: Provider<GlobalViewModel>
+    var globalViewModelProvider: Provider<GlobalViewModel>
     var viewModelProviders: Provider<Map<Class<out ViewModel>, Provider<ViewModel>>>
     var viewModelFactory: Provider<ViewModelFactory>
     var resourcesProvider: Provider<ToastPresenter>
@@ -223,13 +223,13 @@ class AppComponent(
             Provider { CategoryFragmentInjectorFactory() }
         var settingsFragmentInjector: Provider<AndroidInjector.Factory<*>> =
             Provider { SettingsFragmentInjectorFactory() }
-        var searchResultFragmentInjector: Provider<AndroidInjector.Factory<*>> =
+        var copyItemEditDialogInjector: Provider<AndroidInjector.Factory<*>> =
             Provider { CopyItemEditDialogInjectorFactory() }
         var editCategoryFragmentInjector: Provider<AndroidInjector.Factory<*>> =
             Provider { CategoryEditDialogInjectorFactory() }
-        var shareFragmentInjector: Provider<AndroidInjector.Factory<*>> =
+        var reorderDialogInjector: Provider<AndroidInjector.Factory<*>> =
             Provider { ReorderDialogInjectorFactory() }
-        var previewFragmentInjector: Provider<AndroidInjector.Factory<*>> =
+        var onboardingDialogInjector: Provider<AndroidInjector.Factory<*>> =
             Provider { OnboardingDialogInjectorFactory() }
         var clipboardFragmentInjector: Provider<AndroidInjector.Factory<*>> =
             Provider { PrivacyFragmentInjectorFactory() }
@@ -239,7 +239,7 @@ class AppComponent(
             Provider { TutorialFragmentInjectorFactory() }
         var premiumFragmentInjector: Provider<AndroidInjector.Factory<*>> =
             Provider { PremiumFragmentInjectorFactory() }
-        var listFragmentInjector: Provider<AndroidInjector.Factory<*>> =
+        var appearanceDialogInjector: Provider<AndroidInjector.Factory<*>> =
             Provider { AppearanceDialogInjectorFactory() }
         var detailFragmentInjector: Provider<AndroidInjector.Factory<*>> =
             Provider { ColorPickerDialogInjectorFactory() }
@@ -270,15 +270,15 @@ class AppComponent(
                         .put(CategoriesFragment::class.java, categoriesFragmentInjector)
                         .put(CategoryFragment::class.java, categoryFragmentInjector)
                         .put(SettingsFragment::class.java, settingsFragmentInjector)
-                        .put(CopyItemEditDialog::class.java, searchResultFragmentInjector)
+                        .put(CopyItemEditDialog::class.java, copyItemEditDialogInjector)
                         .put(CategoryEditDialog::class.java, editCategoryFragmentInjector)
-                        .put(ReorderDialog::class.java, shareFragmentInjector)
-                        .put(OnboardingDialog::class.java, previewFragmentInjector)
+                        .put(ReorderDialog::class.java, reorderDialogInjector)
+                        .put(OnboardingDialog::class.java, onboardingDialogInjector)
                         .put(PrivacyFragment::class.java, clipboardFragmentInjector)
                         .put(TermsFragment::class.java, searchFragmentInjector)
                         .put(TutorialFragment::class.java, tutorialFragmentInjector)
                         .put(PremiumFragment::class.java, premiumFragmentInjector)
-                        .put(AppearanceDialog::class.java, listFragmentInjector)
+                        .put(AppearanceDialog::class.java, appearanceDialogInjector)
                         .put(ColorPickerDialog::class.java, detailFragmentInjector)
                         .put(GlobalFragment::class.java, globalFragmentInjector)
                         .build()
@@ -598,7 +598,7 @@ class AppComponent(
      */
     init {
         this.application = application
-        this.systemModule = systemModule
+        this.resourceModule = resourceModule
         // Each get() returns a new factory. The factories are inner classes so they can read this
         // component's providers.
         mainActivityInjectorProvider =
@@ -616,7 +616,7 @@ class AppComponent(
                 applicationProvider
             )
         ) as Provider<AppPreferences>
-        preferenceHelperProvider = DoubleCheck.provider(
+        boxStoreHolderProvider = DoubleCheck.provider(
             BoxStoreFactory(
                 storeModule,
                 applicationProvider
@@ -625,11 +625,11 @@ class AppComponent(
         // The repository providers are not wrapped in DoubleCheck, so every get() asks the factory
         // again; any sharing between view models has to come from the factory itself. Both read
         // the same memoized BoxStoreHolder.
-        preferenceRepositoryProvider =
-            CategoryRepositoryProvider(preferenceHelperProvider) as Provider<CategoryRepository>
-        settingsRepositoryProvider =
-            CopyItemRepositoryProvider(preferenceHelperProvider) as Provider<CopyItemRepository>
-        databaseHelperProvider = DoubleCheck.provider(
+        categoryRepositoryProvider =
+            CategoryRepositoryProvider(boxStoreHolderProvider) as Provider<CategoryRepository>
+        copyItemRepositoryProvider =
+            CopyItemRepositoryProvider(boxStoreHolderProvider) as Provider<CopyItemRepository>
+        analyticsTrackerProvider = DoubleCheck.provider(
             AnalyticsFactory(
                 analyticsModule,
                 applicationProvider
@@ -637,77 +637,77 @@ class AppComponent(
         ) as Provider<AnalyticsTracker>
         // BillingManager and SubscriptionChecker are not memoized here; only the AppPreferences
         // beneath them is.
-        categoryDaoProvider = BillingManagerProvider(databaseHelperProvider) as Provider<BillingManager>
-        categoryRepositoryProvider = ProviderFactory(categoryDaoProvider, contextHelperProvider) as Provider<PurchaseLauncher>
+        billingManagerProvider = BillingManagerProvider(analyticsTrackerProvider) as Provider<BillingManager>
+        purchaseLauncherProvider = ProviderFactory(billingManagerProvider, contextHelperProvider) as Provider<PurchaseLauncher>
         mainViewModelProvider = MainViewModelFactory(
             contextHelperProvider,
-            preferenceRepositoryProvider,
-            settingsRepositoryProvider,
-            categoryRepositoryProvider
+            categoryRepositoryProvider,
+            copyItemRepositoryProvider,
+            purchaseLauncherProvider
         ) as Provider<MainViewModel>
         // The ResourceReader is memoized and shared by the privacy, terms, billing and appearance
         // view models, the categories presenter and the SnackbarHelper.
-        clipboardStoreProvider =
+        resourceReaderProvider =
             DoubleCheck.provider(ResourceReaderFactory(applicationProvider)) as Provider<ResourceReader>
         categoriesViewModelProvider = CategoriesPresenter_Factory(
-            preferenceRepositoryProvider,
-            settingsRepositoryProvider,
-            clipboardStoreProvider,
+            categoryRepositoryProvider,
+            copyItemRepositoryProvider,
+            resourceReaderProvider,
             contextHelperProvider
-        ) as Provider<CategoriesPresenter>
+        )
         // Not memoized: each get() asks the module-backed factory for the ClipboardManager again.
         clipboardManagerProvider =
-            ClipboardManagerProvider(presenterModule, applicationProvider) as Provider<ClipboardManager>
-        clipboardViewModelProvider = CategoryViewModelFactory(
+            ClipboardManagerProvider(presenterModule, applicationProvider)
+        categoryViewModelProvider = CategoryViewModelFactory(
             clipboardManagerProvider,
-            settingsRepositoryProvider,
-            preferenceRepositoryProvider,
+            copyItemRepositoryProvider,
+            categoryRepositoryProvider,
             contextHelperProvider
         ) as Provider<CategoryViewModel>
-        serviceViewModelProvider = BackupViewModelFactory(
-            preferenceRepositoryProvider,
-            settingsRepositoryProvider,
+        backupViewModelProvider = BackupViewModelFactory(
+            categoryRepositoryProvider,
+            copyItemRepositoryProvider,
             applicationProvider,
             contextHelperProvider
         ) as Provider<BackupViewModel>
         categoryItemViewModelProvider = CategoryEditViewModelFactory(
-            preferenceRepositoryProvider,
+            categoryRepositoryProvider,
             contextHelperProvider
         ) as Provider<CategoryEditViewModel>
         searchResultViewModelProvider = EditViewModelFactory(
-            settingsRepositoryProvider,
+            copyItemRepositoryProvider,
             contextHelperProvider
         ) as Provider<CopyItemEditViewModel>
-        settingsViewModelProvider =
+        reorderViewModelProvider =
             ReorderViewModelFactory(contextHelperProvider) as Provider<ReorderViewModel>
-        globalViewModelProvider =
+        onboardingViewModelProvider =
             OnboardingViewModelFactory(contextHelperProvider) as Provider<OnboardingViewModel>
         searchViewModelProvider = PrivacyViewModelFactory(
-            clipboardStoreProvider,
+            resourceReaderProvider,
             contextHelperProvider
         ) as Provider<PrivacyViewModel>
         clipboardFragmentViewModelProvider = TermsViewModelFactory(
-            clipboardStoreProvider,
+            resourceReaderProvider,
             contextHelperProvider
         ) as Provider<TermsViewModel>
         themeViewModelProvider =
             TestDataViewModelFactory(contextHelperProvider) as Provider<TestDataViewModel>
         previewViewModelProvider = BillingViewModelFactory(
-            categoryDaoProvider,
-            clipboardStoreProvider,
+            billingManagerProvider,
+            resourceReaderProvider,
             contextHelperProvider,
-            categoryRepositoryProvider,
-            databaseHelperProvider
+            purchaseLauncherProvider,
+            analyticsTrackerProvider
         ) as Provider<BillingViewModel>
         listViewModelProvider = AppearanceViewModelFactory(
             contextHelperProvider,
-            clipboardStoreProvider
+            resourceReaderProvider
         ) as Provider<AppearanceViewModel>
         detailViewModelProvider =
             ColorPickerViewModelFactory(contextHelperProvider) as Provider<ColorPickerViewModel>
-        shareViewModelProvider = GlobalViewModelFactory(
+        globalViewModelProvider = GlobalViewModelFactory(
             clipboardManagerProvider,
-            settingsRepositoryProvider,
+            copyItemRepositoryProvider,
             contextHelperProvider
         ) as Provider<GlobalViewModel>
         // The map holds providers, not view models, so no view model is built until the factory
@@ -724,11 +724,11 @@ class AppComponent(
             )
             .put(
                 CategoryViewModel::class.java,
-                clipboardViewModelProvider as Provider<ViewModel>
+                categoryViewModelProvider as Provider<ViewModel>
             )
             .put(
                 BackupViewModel::class.java,
-                serviceViewModelProvider as Provider<ViewModel>
+                backupViewModelProvider as Provider<ViewModel>
             )
             .put(
                 CategoryEditViewModel::class.java,
@@ -740,11 +740,11 @@ class AppComponent(
             )
             .put(
                 ReorderViewModel::class.java,
-                settingsViewModelProvider as Provider<ViewModel>
+                reorderViewModelProvider as Provider<ViewModel>
             )
             .put(
                 OnboardingViewModel::class.java,
-                globalViewModelProvider as Provider<ViewModel>
+                onboardingViewModelProvider as Provider<ViewModel>
             )
             .put(
                 PrivacyViewModel::class.java,
@@ -772,7 +772,7 @@ class AppComponent(
             )
             .put(
                 GlobalViewModel::class.java,
-                shareViewModelProvider as Provider<ViewModel>
+                globalViewModelProvider as Provider<ViewModel>
             )
             .build().let { Provider { it.get() as Map<Class<out ViewModel>, Provider<ViewModel>> } }
         // One ViewModelFactory per component: the activity and every fragment and dialog below
@@ -789,7 +789,7 @@ class AppComponent(
         // first.
         storeProvider = DoubleCheck.provider(
             ResourceHelperFactory(
-                clipboardStoreProvider
+                resourceReaderProvider
             )
         ) as Provider<SnackbarHelper>
     }
