@@ -107,10 +107,10 @@ public class CopyItemListBinding extends ListScreenBinding  {
             this.dirtyFlags = 0L;
         }
         CategoryViewModel viewModel = this.viewModel;
-        r.b.j.a closeAction;
-        r.b.j.a resetAction;
-        r.b.j.a addAction;
+        r.b.j.a copyAction;
         r.b.j.a clearAction;
+        r.b.j.a undoAction;
+        r.b.j.a redoAction;
         String searchTitle;
         boolean itemsEmpty;
         boolean limitReached;
@@ -121,15 +121,15 @@ public class CopyItemListBinding extends ListScreenBinding  {
         if ((0x7fL & dirtyFlags) != 0L) {
             // With no view model all four click actions are null, so the views get null listeners.
             if ((dirtyFlags & 0x50L) != 0L && viewModel != null) {
-                closeAction = viewModel.copyAction;
-                resetAction = viewModel.clearAction;
-                addAction = viewModel.undoAction;
-                clearAction = viewModel.redoAction;
+                copyAction = viewModel.copyAction;
+                clearAction = viewModel.clearAction;
+                undoAction = viewModel.undoAction;
+                redoAction = viewModel.redoAction;
             } else {
-                closeAction = null;
-                resetAction = null;
+                copyAction = null;
                 clearAction = null;
-                addAction = null;
+                redoAction = null;
+                undoAction = null;
             }
             if ((dirtyFlags & 0x51L) != 0L) {
                 o.j.l searchTitleModel;
@@ -212,12 +212,12 @@ public class CopyItemListBinding extends ListScreenBinding  {
                 clearVisible = false;
             }
         } else {
-            closeAction = null;
-            resetAction = null;
+            copyAction = null;
+            clearAction = null;
             searchTitle = null;
             itemsEmpty = false;
-            clearAction = null;
-            addAction = null;
+            redoAction = null;
+            undoAction = null;
             limitReached = false;
             searchText = null;
             length = 0;
@@ -246,10 +246,10 @@ public class CopyItemListBinding extends ListScreenBinding  {
             emptyVisible = false;
         }
         if ((dirtyFlags & 0x50L) != 0L) {
-            AppExtensionsKt.setOnClick(this.clearButton, resetAction);
-            AppExtensionsKt.setOnClick(this.titleView2, closeAction);
-            AppExtensionsKt.setOnClick(this.clearButton2, clearAction);
-            AppExtensionsKt.setOnClick(this.thumbView, addAction);
+            AppExtensionsKt.setOnClick(this.clearButton, clearAction);
+            AppExtensionsKt.setOnClick(this.titleView2, copyAction);
+            AppExtensionsKt.setOnClick(this.clearButton2, redoAction);
+            AppExtensionsKt.setOnClick(this.thumbView, undoAction);
         }
         if ((dirtyFlags & 0x74L) != 0L) {
             // titleView2 shows only while loadingState.limitReached is true. A null loadingState

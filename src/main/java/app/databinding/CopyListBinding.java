@@ -29,7 +29,7 @@ import space.garrarex.app.data.models.CopyItem;
 import space.garrarex.app.ui.EditTextCustom;
 
 /**
- * Dirty bits: 0x1 loading, 0x2 items, 0x4 limit policy, 0x8 search query, 0x10 view model
+ * Dirty bits: 0x1 floating, 0x2 items, 0x4 limit policy, 0x8 search query, 0x10 view model
  * replaced, 0x20 limit policy field 21, 0x40 full refresh. 0x80 and 0x100 are set only on the
  * local copy inside executeBindings.
  */
@@ -123,8 +123,8 @@ public class CopyListBinding extends ToolbarListBinding {
         r.b.j.a refreshAction;
         r.b.j.a submitAction;
         r.b.j.a loadAction;
-        r.b.j.a iconAction;
         r.b.j.a addAction;
+        r.b.j.a clearSearchAction;
         boolean submitVisible;
         int emptyItems;
         boolean titleVisible;
@@ -140,25 +140,25 @@ public class CopyListBinding extends ToolbarListBinding {
                 refreshAction = viewModel.refreshAction;
                 submitAction = viewModel.submitAction;
                 loadAction = viewModel.loadAction;
-                iconAction = viewModel.addAction;
-                addAction = viewModel.clearSearchAction;
+                addAction = viewModel.addAction;
+                clearSearchAction = viewModel.clearSearchAction;
             } else {
                 refreshAction = null;
                 submitAction = null;
+                clearSearchAction = null;
                 addAction = null;
-                iconAction = null;
                 loadAction = null;
             }
             if ((dirtyFlags & 0x51L) != 0L) {
-                ObservableBoolean loading;
+                ObservableBoolean floating;
                 if (viewModel != null) {
-                    loading = viewModel.sortOrder;
+                    floating = viewModel.sortOrder;
                 } else {
-                    loading = null;
+                    floating = null;
                 }
-                updateRegistration(0, loading);
-                // Submit is hidden while loading. A null loading field counts as not loading.
-                submitVisible = !(loading != null ? loading.get() : false);
+                updateRegistration(0, floating);
+                // Submit is hidden while floating is on. A null field counts as off.
+                submitVisible = !(floating != null ? floating.get() : false);
             } else {
                 submitVisible = false;
             }
@@ -237,11 +237,11 @@ public class CopyListBinding extends ToolbarListBinding {
         } else {
             refreshAction = null;
             submitAction = null;
-            addAction = null;
+            clearSearchAction = null;
             submitVisible = false;
             titleVisible = false;
             emptyItems = 0;
-            iconAction = null;
+            addAction = null;
             loadAction = null;
             searchQuery = null;
             searchQueryValue = null;
@@ -275,8 +275,8 @@ public class CopyListBinding extends ToolbarListBinding {
         if ((dirtyFlags & 0x50L) != 0L) {
             AppExtensionsKt.setOnClick(logoView, refreshAction);
             AppExtensionsKt.setOnClick(titleView, loadAction);
-            AppExtensionsKt.setOnClick(clearButton, addAction);
-            AppExtensionsKt.setOnClick(iconView, iconAction);
+            AppExtensionsKt.setOnClick(clearButton, clearSearchAction);
+            AppExtensionsKt.setOnClick(iconView, addAction);
             AppExtensionsKt.setOnClick(submitButton, submitAction);
         }
         if ((0x74L & dirtyFlags) != 0L) {
