@@ -60,9 +60,9 @@ public class CopyListBinding extends ToolbarListBinding {
             String searchInputString = TextViewBindingAdapter.getTextString(searchInput);
             GlobalViewModel viewModel = CopyListBinding.this.viewModel;
             // If the view model or its query is null, the typed text is dropped.
-            if ((viewModel != null ? 1 : 0) != 0) {
+            if (viewModel != null) {
                 ObservableField<String> searchQuery = viewModel.searchQuery;
-                if ((searchQuery == null ? 0 : 1) != 0) {
+                if (searchQuery != null) {
                     searchQuery.set(searchInputString);
                 }
             }
@@ -308,7 +308,6 @@ public class CopyListBinding extends ToolbarListBinding {
         boolean changed = false;
         switch (localFieldId) {
             case 0:
-                ObservableBoolean loading = (ObservableBoolean) object;
                 // Field id 0 means the whole object changed.
                 if (fieldId == 0) {
                     synchronized (CopyListBinding.this) {
