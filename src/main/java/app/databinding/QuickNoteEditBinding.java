@@ -44,11 +44,9 @@ public class QuickNoteEditBinding extends TextInputBinding {
             String title = o.g.b.c.z(nameInput);
             // viewModel.item != null
             CopyItemEditViewModel viewModel = mViewModel;
-            boolean viewModelItemJavaLangObjectNull = (viewModel != null);
-            if (viewModelItemJavaLangObjectNull) {
+            if (viewModel != null) {
                 CopyItem item = viewModel.item;
-                boolean itemJavaLangObjectNull = (item != null);
-                if (itemJavaLangObjectNull) {
+                if (item != null) {
                     item.setTitle(title);
                 }
             }
@@ -64,11 +62,9 @@ public class QuickNoteEditBinding extends TextInputBinding {
             String note = o.g.b.c.z(noteInput);
             // viewModel.item != null
             CopyItemEditViewModel viewModel = mViewModel;
-            boolean viewModelItemJavaLangObjectNull = (viewModel != null);
-            if (viewModelItemJavaLangObjectNull) {
+            if (viewModel != null) {
                 CopyItem item = viewModel.item;
-                boolean itemJavaLangObjectNull = (item != null);
-                if (itemJavaLangObjectNull) {
+                if (item != null) {
                     item.setValue(note);
                 }
             }
@@ -205,9 +201,9 @@ public class QuickNoteEditBinding extends TextInputBinding {
         CopyItemEditViewModel viewModel = mViewModel;
         String viewModelItemNote = null;
         String viewModelItemTitle = null;
-        boolean viewModelIsEditingViewVISIBLEViewGONE = false;
-        boolean viewModelItemIdLong0 = false;
-        String viewModelItemTit3 = null;
+        boolean hintVisible = false;
+        boolean hasId = false;
+        String labelText = null;
         r.b.j.a viewModelClearAction = null;
         r.b.j.a viewModelDeleteAction = null;
         r.b.j.a viewModelSaveAction = null;
@@ -229,17 +225,17 @@ public class QuickNoteEditBinding extends TextInputBinding {
                     viewModelItemId = viewModelItem.getId();
                 }
                 // read viewModel.item.id != 0
-                viewModelItemIdLong0 = (viewModelItemId != 0);
+                hasId = (viewModelItemId != 0);
                 // read viewModel.item.id == 0
-                boolean itemIdLong0 = (viewModelItemId == 0);
+                boolean isNewItem = (viewModelItemId == 0);
                 if ((dirtyFlags & 0x27L) != 0) {
                     // 0x80 records that the id was 0 and 0x40 that it was nonzero.
-                    dirtyFlags |= itemIdLong0 ? 0x80L : 0x40L;
+                    dirtyFlags |= isNewItem ? 0x80L : 0x40L;
                 }
                 // A null item reads as id 0, so the label shows create_quick_note, and any nonzero
                 // id shows edit_quick_note. The delete button is visible only for a nonzero id.
-                viewModelItemTit3 = labelView.getResources()
-                    .getString(itemIdLong0 ? R.string.create_quick_note : R.string.edit_quick_note);
+                labelText = labelView.getResources()
+                    .getString(isNewItem ? R.string.create_quick_note : R.string.edit_quick_note);
             }
             if ((dirtyFlags & 0x2bL) != 0 && viewModelItem != null) {
                 // read viewModel.item.title
@@ -263,17 +259,17 @@ public class QuickNoteEditBinding extends TextInputBinding {
                 }
                 // The hint is visible only while not editing. A null view model counts as not
                 // editing, so the hint shows.
-                viewModelIsEditingViewVISIBLEViewGONE = !viewModelIsEditing;
+                hintVisible = !viewModelIsEditing;
             }
         }
         if ((dirtyFlags & 0x27L) != 0) {
-            o.g.b.c.T(this.labelView, viewModelItemTit3);
-            AppExtensionsKt.setVisible(this.cancelButton, viewModelItemIdLong0);
+            o.g.b.c.T(this.labelView, labelText);
+            AppExtensionsKt.setVisible(this.cancelButton, hasId);
         }
         if ((dirtyFlags & 0x22L) != 0) {
             AppExtensionsKt.setOnClick(this.cancelButton, viewModelDeleteAction);
             AppExtensionsKt.setOnClick(this.deleteButton, viewModelClearAction);
-            AppExtensionsKt.setVisible(this.hintText, viewModelIsEditingViewVISIBLEViewGONE);
+            AppExtensionsKt.setVisible(this.hintText, hintVisible);
             AppExtensionsKt.setOnClick(this.saveButton, viewModelSaveAction);
         }
         if ((dirtyFlags & 0x2bL) != 0) {
