@@ -72,9 +72,9 @@ public class ColorPickerBinding2 extends AppBarBinding2 {
             // Copies the first bar's progress into appBarModel.brightness. Nothing is written
             // while the model or its brightness field is null.
             int progress = firstSeekBar.getProgress();
-            if ((appBarModel != null) ? true : false) {
+            if (appBarModel != null) {
                 ObservableInt brightness = appBarModel.brightness;
-                if ((brightness != null) ? true : false) {
+                if (brightness != null) {
                     brightness.set(progress);
                 }
             }
@@ -86,9 +86,9 @@ public class ColorPickerBinding2 extends AppBarBinding2 {
         public void onChange() {
             // Same as barListener, but the second bar feeds appBarModel.opacity.
             int progress = secondSeekBar.getProgress();
-            if ((appBarModel != null) ? true : false) {
+            if (appBarModel != null) {
                 ObservableInt opacity = appBarModel.opacity;
-                if ((opacity != null) ? true : false) {
+                if (opacity != null) {
                     opacity.set(progress);
                 }
             }
@@ -198,8 +198,8 @@ public class ColorPickerBinding2 extends AppBarBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        int localInt0 = 0;
-        int localInt1 = 0;
+        int opacityValue = 0;
+        int brightnessValue = 0;
         AppearanceViewModel appBarModel = this.appBarModel;
         Drawable localBackgroundDrawable = null;
         ObservableInt opacity0 = null;
@@ -250,7 +250,7 @@ public class ColorPickerBinding2 extends AppBarBinding2 {
                     }
                     updateRegistration(1, opacity0);
                     if (opacity0 != null) {    // read appBarModel.opacity.value
-                        localInt0 = opacity0.get();
+                        opacityValue = opacity0.get();
                     }
             }
             if (((dirtyFlags & 0x34L) != 0)) {
@@ -261,7 +261,7 @@ public class ColorPickerBinding2 extends AppBarBinding2 {
                     }
                     updateRegistration(2, brightness1);
                     if (brightness1 != null) {    // read appBarModel.brightness.value
-                        localInt1 = brightness1.get();
+                        brightnessValue = brightness1.get();
                     }
             }
             if (((dirtyFlags & 0x38L) != 0)) {
@@ -290,8 +290,8 @@ public class ColorPickerBinding2 extends AppBarBinding2 {
             // Progress is written only when it differs from what the bar shows. A value the user
             // just dragged in, and which barListener copied to the model, is not set back onto the
             // bar.
-            if (localInt1 != bar.getProgress()) {
-                bar.setProgress(localInt1);
+            if (brightnessValue != bar.getProgress()) {
+                bar.setProgress(brightnessValue);
             }
         }
         if ((dirtyFlags & 0x20L) != 0) {
@@ -302,8 +302,8 @@ public class ColorPickerBinding2 extends AppBarBinding2 {
         }
         if ((dirtyFlags & 0x32L) != 0) {
             SeekBar bar = this.secondSeekBar;
-            if (localInt0 != bar.getProgress()) {
-                bar.setProgress(localInt0);
+            if (opacityValue != bar.getProgress()) {
+                bar.setProgress(opacityValue);
             }
         }
         if ((dirtyFlags & 0x38L) != 0) {
