@@ -188,13 +188,13 @@ public class CategoryItemBindingImpl extends CategoryItemBinding {
         r.b.j.a startActionLocalVariable = startAction;
         r.b.j.a endActionLocalVariable = endAction;
         long itemId = 0;
-        boolean itemIdLong0 = false;
+        boolean hasId = false;
         String itemTitle = null;
-        String longLongValueOfItemOrder = null;
+        String orderText = null;
         boolean favoriteValue = false;
-        boolean viewModelFavoriteViewGONE = false;
-        boolean viewModelFavoriteViewVISIBLEViewGONE = false;
-        boolean viewModelFavoriteViewVISIBLEView = false;
+        boolean notFavorite = false;
+        boolean actionButtonVisible = false;
+        boolean iconVisible = false;
 
         if ((dirtyFlags & 0xe1L) != 0) {
             if ((dirtyFlags & 0xc1L) != 0 && itemLocalVariable != null) {
@@ -205,13 +205,13 @@ public class CategoryItemBindingImpl extends CategoryItemBinding {
                 // read item.id
                 itemId = (itemLocalVariable) == null ? 0 : itemLocalVariable.getId();
                 // read item.id != 0
-                itemIdLong0 = (itemId) != 0;
+                hasId = (itemId) != 0;
             }
             // Order is re-read only when the item is replaced or on a full rebind, since no field
             // bit reaches this mask. A null item shows "0"; order 3 shows "3".
             if ((dirtyFlags & 0x81L) != 0) {
                 // read "" + item.order
-                longLongValueOfItemOrder =
+                orderText =
                     "" + (itemLocalVariable != null ? itemLocalVariable.getOrder() : 0L);
             }
         }
@@ -225,37 +225,37 @@ public class CategoryItemBindingImpl extends CategoryItemBinding {
                 dirtyFlags |= favoriteValue ? 0x200L : 0x100L;
             }
             // read !favorite
-            viewModelFavoriteViewGONE = !favoriteValue;
+            notFavorite = !favoriteValue;
             if ((dirtyFlags & 0xa5L) != 0) {
-                dirtyFlags |= viewModelFavoriteViewGONE ? 0x800L : 0x400L;
+                dirtyFlags |= notFavorite ? 0x800L : 0x400L;
             }
         }
         // 0xa00 is always set after the favorite block runs. For example, when only favorite
         // changed (dirty 0x4), the id block above is skipped, so the id test is recomputed here.
         if ((dirtyFlags & 0xa00L) != 0) {
             // read item.id != 0
-            itemIdLong0 = (itemLocalVariable != null ? itemLocalVariable.getId() : itemId) != 0;
+            hasId = (itemLocalVariable != null ? itemLocalVariable.getId() : itemId) != 0;
         }
         // The icon shows only when favorite and the id is nonzero, and the action button only when
         // not favorite and the id is nonzero. With favorite true and id 5, the icon is visible and
         // the button hidden; with id 0, both are hidden.
         if ((dirtyFlags & 0xa5L) != 0) {
             // read favorite ? item.id != 0 : false
-            viewModelFavoriteViewVISIBLEView = favoriteValue ? itemIdLong0 : false;
+            iconVisible = favoriteValue ? hasId : false;
             // read !favorite ? item.id != 0 : false
-            if (viewModelFavoriteViewGONE) {
-                viewModelFavoriteViewVISIBLEViewGONE = itemIdLong0;
+            if (notFavorite) {
+                actionButtonVisible = hasId;
             }
         }
         if ((dirtyFlags & 0x90L) != 0) {
             AppExtensionsKt.setOnClick(this.actionButton, endActionLocalVariable);
         }
         if ((dirtyFlags & 0x81L) != 0) {
-            o.g.b.c.T(this.actionButton, longLongValueOfItemOrder);
+            o.g.b.c.T(this.actionButton, orderText);
         }
         if ((dirtyFlags & 0xa5L) != 0) {
-            AppExtensionsKt.setVisible(this.actionButton, viewModelFavoriteViewVISIBLEViewGONE);
-            AppExtensionsKt.setVisible(this.iconView, viewModelFavoriteViewVISIBLEView);
+            AppExtensionsKt.setVisible(this.actionButton, actionButtonVisible);
+            AppExtensionsKt.setVisible(this.iconView, iconVisible);
         }
         if ((dirtyFlags & 0x88L) != 0) {
             AppExtensionsKt.setOnClick(this.titleText, startActionLocalVariable);
@@ -268,7 +268,7 @@ public class CategoryItemBindingImpl extends CategoryItemBinding {
         }
         // The close button is visible only for a nonzero id. A null item counts as id 0.
         if ((dirtyFlags & 0xa1L) != 0) {
-            AppExtensionsKt.setVisible(this.closeButton, itemIdLong0);
+            AppExtensionsKt.setVisible(this.closeButton, hasId);
         }
     }
 }
