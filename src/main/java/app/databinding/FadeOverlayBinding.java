@@ -217,7 +217,7 @@ public class FadeOverlayBinding extends ImageOverlayBaseBinding {
             layoutParams.width = progressModel_value;
             view.setLayoutParams(layoutParams);
         }
-        if ((dirtyFlags & 0x11L) != 0 && ViewDataBinding.r >= 11) {
+        if ((dirtyFlags & 0x11L) != 0 && getBuildSdkInt() >= 11) {
             this.contentLayout.setAlpha(alphaModel_value);
         }
     }
