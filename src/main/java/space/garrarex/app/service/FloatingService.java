@@ -10,12 +10,14 @@ import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.os.Binder;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -60,13 +62,13 @@ public final class FloatingService extends Service {
     public ViewDataBinding binding;
     public final ObservableBoolean homeState = new lib.observable.BooleanModel(false);
     /**
-     * -2 is WRAP_CONTENT, so the button window is only as large as its content.
+     * WRAP_CONTENT, so the button window is only as large as its content.
      */
-    public final WindowManager.LayoutParams homeLayoutParams = createLayoutParams(-2, -2);
+    public final WindowManager.LayoutParams homeLayoutParams = createLayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
     /**
-     * -1 is MATCH_PARENT, so the markers window covers the whole screen.
+     * MATCH_PARENT, so the markers window covers the whole screen.
      */
-    public final WindowManager.LayoutParams markersLayoutParams = createLayoutParams(-1, -1);
+    public final WindowManager.LayoutParams markersLayoutParams = createLayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
     public ViewDataBinding markersBinding;
     public final ObservableBoolean markersState = new lib.observable.BooleanModel(false);
 
@@ -85,13 +87,12 @@ public final class FloatingService extends Service {
     public final WindowManager.LayoutParams createLayoutParams(int width, int height) {
         int type;
         // TYPE_APPLICATION_OVERLAY on Android O and later, TYPE_PHONE before
-        if (Build.VERSION.SDK_INT >= 26) {
-            type = 2038;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
-            type = 2002;
+            type = WindowManager.LayoutParams.TYPE_PHONE;
         }
-        // FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT
-        return new WindowManager.LayoutParams(width, height, type, 8, -3);
+        return new WindowManager.LayoutParams(width, height, type, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
     }
 
     /**
@@ -112,8 +113,7 @@ public final class FloatingService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // START_STICKY
-        return 1;
+        return START_STICKY;
     }
 
     @Override
@@ -186,8 +186,7 @@ public final class FloatingService extends Service {
             if (homeRoot != null) {
                 ImageView imageView = (ImageView) homeRoot.findViewById(R.id.home_icon);
                 if (imageView != null) {
-                    // LAYER_TYPE_SOFTWARE
-                    imageView.setLayerType(1, null);
+                    imageView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 }
             }
         }
@@ -252,8 +251,7 @@ public final class FloatingService extends Service {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         this.windowManager.getDefaultDisplay().getMetrics(displayMetrics);
         int widthPixels = displayMetrics.widthPixels;
-        // Gravity.TOP | Gravity.START
-        this.homeLayoutParams.gravity = 8388659;
+        this.homeLayoutParams.gravity = Gravity.TOP | Gravity.START;
         int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.position_marker_margin);
         int dimensionPixelSize2 = getResources().getDimensionPixelSize(R.dimen.position_marker_margin_top);
         Pair<Integer, Integer> position = this.prefsProvider.getPosition(orientation);
@@ -320,10 +318,10 @@ public final class FloatingService extends Service {
             float rawX = motionEvent.getRawX() + this.startX - this.touchDownX;
             float rawY = motionEvent.getRawY() + this.startY - this.touchDownY;
             int action = motionEvent.getAction();
-            // Action 0 is down, 1 is up, 2 is move; every other action is left unhandled.
-            if (action != 0) {
-                if (action != 1) {
-                    if (action != 2) {
+            // Every action other than down, up and move is left unhandled.
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action != MotionEvent.ACTION_UP) {
+                    if (action != MotionEvent.ACTION_MOVE) {
                         return false;
                     }
                     // After 300 ms, a move within 100 px of the down point starts the drag and
@@ -490,8 +488,7 @@ public final class FloatingService extends Service {
             Intent intent = null;
             Intent launchIntentForPackage = packageManager.getLaunchIntentForPackage(this.context.getPackageName());
             if (launchIntentForPackage != null) {
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_SINGLE_TOP
-                launchIntentForPackage.setFlags(805306368);
+                launchIntentForPackage.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent = launchIntentForPackage;
             }
             if (intent != null) {
