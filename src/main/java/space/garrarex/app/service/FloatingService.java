@@ -62,11 +62,11 @@ public final class FloatingService extends Service {
     public ViewDataBinding binding;
     public final ObservableBoolean homeState = new lib.observable.BooleanModel(false);
     /**
-     * WRAP_CONTENT, so the button window is only as large as its content.
+     * The button window is only as large as its content.
      */
     public final WindowManager.LayoutParams homeLayoutParams = createLayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
     /**
-     * MATCH_PARENT, so the markers window covers the whole screen.
+     * The markers window covers the whole screen.
      */
     public final WindowManager.LayoutParams markersLayoutParams = createLayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
     public ViewDataBinding markersBinding;
@@ -100,8 +100,7 @@ public final class FloatingService extends Service {
      * refresh even when the flag is unchanged.
      */
     public final void updateHomeState() {
-        ObservableBoolean observableBoolean = this.homeState;
-        observableBoolean.set(this.prefsProvider.isFloating());
+        this.homeState.set(this.prefsProvider.isFloating());
         this.homeState.notifyChange();
     }
 
@@ -121,17 +120,17 @@ public final class FloatingService extends Service {
         super.onConfigurationChanged(configuration);
         applyPosition(configuration.orientation);
         WindowManager.LayoutParams layoutParams = this.homeLayoutParams;
-        float f = layoutParams.x < 0.0f ? 0.0f : (float) layoutParams.x;
-        animateTo(f, (float) layoutParams.y);
+        float x = layoutParams.x < 0.0f ? 0.0f : layoutParams.x;
+        animateTo(x, layoutParams.y);
         // At the left edge the button is shifted left by the marker margin, replacing the
         // rightward shift applyPosition just set.
-        if (f == 0.0f) {
-            int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.position_marker_margin);
+        if (x == 0.0f) {
+            int markerMargin = getResources().getDimensionPixelSize(R.dimen.position_marker_margin);
             ViewDataBinding viewDataBinding = this.binding;
             if (viewDataBinding != null) {
                 View homeRoot = viewDataBinding.getRoot();
                 if (homeRoot != null) {
-                    homeRoot.setTranslationX(-(float) dimensionPixelSize);
+                    homeRoot.setTranslationX(-markerMargin);
                 }
             }
         }
@@ -252,8 +251,8 @@ public final class FloatingService extends Service {
         this.windowManager.getDefaultDisplay().getMetrics(displayMetrics);
         int widthPixels = displayMetrics.widthPixels;
         this.homeLayoutParams.gravity = Gravity.TOP | Gravity.START;
-        int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.position_marker_margin);
-        int dimensionPixelSize2 = getResources().getDimensionPixelSize(R.dimen.position_marker_margin_top);
+        int markerMargin = getResources().getDimensionPixelSize(R.dimen.position_marker_margin);
+        int markerMarginTop = getResources().getDimensionPixelSize(R.dimen.position_marker_margin_top);
         Pair<Integer, Integer> position = this.prefsProvider.getPosition(orientation);
         AppLog.log(this, "position: " + orientation + "  " + position.getFirst().intValue() + "  " + position.getSecond().intValue() + ' ');
         this.homeLayoutParams.x = position.getFirst().intValue();
@@ -262,8 +261,8 @@ public final class FloatingService extends Service {
         if (position.getSecond().intValue() == 0) {
             ViewDataBinding viewDataBinding = this.binding;
             View homeRoot = viewDataBinding != null ? viewDataBinding.getRoot() : null;
-            this.homeLayoutParams.x = widthPixels - (homeRoot != null ? homeRoot.getHeight() : 0) - dimensionPixelSize;
-            this.homeLayoutParams.y = dimensionPixelSize2;
+            this.homeLayoutParams.x = widthPixels - (homeRoot != null ? homeRoot.getHeight() : 0) - markerMargin;
+            this.homeLayoutParams.y = markerMarginTop;
         } else {
             this.homeLayoutParams.x = position.getFirst().intValue();
             this.homeLayoutParams.y = position.getSecond().intValue();
@@ -276,7 +275,7 @@ public final class FloatingService extends Service {
             if (view != null) {
                 // Always shifts right by the margin; onConfigurationChanged replaces this with a
                 // left shift when x ends up 0.
-                view.setTranslationX((float) dimensionPixelSize);
+                view.setTranslationX(markerMargin);
             }
         }
     }
@@ -328,9 +327,9 @@ public final class FloatingService extends Service {
                     // shows the markers; leaving that range first sets isMovedAway and blocks the
                     // drag for this gesture.
                     if (motionEvent.getEventTime() - motionEvent.getDownTime() > 300) {
-                        float abs = Math.abs(motionEvent.getRawX() - this.touchDownX);
-                        float f = 100;
-                        if (abs < f && Math.abs(motionEvent.getRawY() - this.touchDownY) < f && !this.isMovedAway) {
+                        float distanceX = Math.abs(motionEvent.getRawX() - this.touchDownX);
+                        float dragRange = 100;
+                        if (distanceX < dragRange && Math.abs(motionEvent.getRawY() - this.touchDownY) < dragRange && !this.isMovedAway) {
                             this.isDragging = true;
                             FloatingService.this.markersState.set(true);
                         } else {
@@ -353,14 +352,14 @@ public final class FloatingService extends Service {
                 // drag only resets state.
                 if (motionEvent.getEventTime() - motionEvent.getDownTime() > 200) {
                     if (this.isDragging) {
-                        int dimensionPixelSize = FloatingService.this.getResources().getDimensionPixelSize(R.dimen.position_marker_margin);
+                        int markerMargin = FloatingService.this.getResources().getDimensionPixelSize(R.dimen.position_marker_margin);
                         DisplayMetrics displayMetrics = new DisplayMetrics();
                         FloatingService.this.windowManager.getDefaultDisplay().getMetrics(displayMetrics);
                         int widthPixels = displayMetrics.widthPixels;
                         Resources resources = FloatingService.this.context.getResources();
                         int orientation = resources.getConfiguration().orientation;
                         AppLog.log(FloatingService.this, "orientation: " + orientation);
-                        float dimensionPixelSize2 = (float) FloatingService.this.getResources().getDimensionPixelSize(R.dimen.position_marker_margin_top);
+                        float markerMarginTop = FloatingService.this.getResources().getDimensionPixelSize(R.dimen.position_marker_margin_top);
                         ViewDataBinding viewDataBinding2 = FloatingService.this.markersBinding;
                         float width = 0.0f;
                         View markersRoot;
@@ -380,31 +379,29 @@ public final class FloatingService extends Service {
                         } else {
                             height = 0.0f;
                         }
-                        float f3 = markerY - height;
+                        float maxY = markerY - height;
                         // Keeps y between the top margin and the top-end marker's y minus the
                         // button height, so the button's bottom stays above that marker.
-                        if (rawY < dimensionPixelSize2) {
-                            rawY = dimensionPixelSize2;
-                        } else if (rawY > f3) {
-                            rawY = f3;
+                        if (rawY < markerMarginTop) {
+                            rawY = markerMarginTop;
+                        } else if (rawY > maxY) {
+                            rawY = maxY;
                         }
                         // Snaps to the nearer side by comparing with half the width, using integer
                         // division: 1080 gives 540.
                         if (rawX < widthPixels / 2) {
-                            float f4 = dimensionPixelSize;
-                            FloatingService.this.animateTo(0.0f - f4, rawY);
+                            FloatingService.this.animateTo(0.0f - markerMargin, rawY);
                             ViewDataBinding viewDataBinding4 = FloatingService.this.binding;
                             if (viewDataBinding4 != null) {
                                 View root = viewDataBinding4.getRoot();
                                 if (root != null) {
-                                    root.setTranslationX(-f4);
+                                    root.setTranslationX(-markerMargin);
                                 }
                             }
                             // The left dock is saved as x = -margin, which onConfigurationChanged
                             // sees as negative and clamps to 0.
-                            FloatingService.this.prefsProvider.setPosition(orientation, new Pair<>(-dimensionPixelSize, (int) rawY));
+                            FloatingService.this.prefsProvider.setPosition(orientation, new Pair<>(-markerMargin, (int) rawY));
                         } else {
-                            float f5 = widthPixels;
                             ViewDataBinding viewDataBinding5 = FloatingService.this.binding;
                             if (viewDataBinding5 != null) {
                                 View root = viewDataBinding5.getRoot();
@@ -414,12 +411,12 @@ public final class FloatingService extends Service {
                             }
                             // The right dock puts the window's right edge at the screen width
                             // before the margin translation.
-                            FloatingService.this.animateTo(f5 - width, rawY);
+                            FloatingService.this.animateTo(widthPixels - width, rawY);
                             ViewDataBinding viewDataBinding6 = FloatingService.this.binding;
                             if (viewDataBinding6 != null) {
                                 View root = viewDataBinding6.getRoot();
                                 if (root != null) {
-                                    root.setTranslationX(dimensionPixelSize);
+                                    root.setTranslationX(markerMargin);
                                 }
                             }
                             ViewDataBinding viewDataBinding7 = FloatingService.this.binding;
