@@ -39,9 +39,9 @@ class SettingsEventHandler<T>(val id: Int, val arg: Any) : Observer<T> {
                 ((arg as SettingsFragment).activity as MainActivity).handleBackPress()
             }
             3 -> {
-                var goToConversation = (arg as SettingsFragment)
+                val frag = (arg as SettingsFragment)
 
-                val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + goToConversation.context?.packageName))
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + frag.context?.packageName))
 
                 // NO_HISTORY keeps the store page out of the back stack. NEW_DOCUMENT with
                 // MULTIPLE_TASK opens it in its own task.
@@ -49,10 +49,10 @@ class SettingsEventHandler<T>(val id: Int, val arg: Any) : Observer<T> {
 
                 // When no app handles market links, the store's web page opens instead.
                 try {
-                    goToConversation.startActivity(intent)
+                    frag.startActivity(intent)
                 } catch (e: ActivityNotFoundException) {
-                    goToConversation.startActivity(
-                        Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + goToConversation.context?.packageName))
+                    frag.startActivity(
+                        Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + frag.context?.packageName))
                     )
                 }
             }
