@@ -265,9 +265,9 @@ class MainActivity : DisposingDataFragment<MainViewModel, BaseBinding>() {
         if (Intent.ACTION_VIEW == intent.action) {
             val path = intent.data?.path
             if (path != null) {
-                val intent_filedir = resolveExternalFile(path)
-                if (intent_filedir != null) {
-                    importFile(intent_filedir)
+                val externalFile = resolveExternalFile(path)
+                if (externalFile != null) {
+                    importFile(externalFile)
                 }
             }
         }
@@ -325,9 +325,9 @@ class MainActivity : DisposingDataFragment<MainViewModel, BaseBinding>() {
         }
     }
 
-    override fun onRequestPermissionsResult(i: Int, permissions: Array<String>, grantResults: IntArray) {
-        super.onRequestPermissionsResult(i, permissions, grantResults)
-        if (i == REQUEST_EXTERNAL_STORAGE) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == REQUEST_EXTERNAL_STORAGE) {
             // An empty result, as from a cancelled request, counts as denied and asks again.
             val allGranted = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
 
@@ -340,15 +340,15 @@ class MainActivity : DisposingDataFragment<MainViewModel, BaseBinding>() {
         }
     }
 
-    fun showPremiumDialog(i: Int) {
+    fun showPremiumDialog(option: Int) {
         val dialog = CustomAlertDialog(this)
         val binding = dialog.inflate(R.layout.alert_base)
         binding?.setVariable(23, getString(R.string.premium))
         binding?.setVariable(10, getString(R.string.get_premium_hint))
         binding?.setVariable(18, getString(R.string.get_premium))
         binding?.setVariable(11, getString(R.string.cancel))
-        binding?.setVariable(15, PremiumOptionHandler(0, i, this, dialog))
-        binding?.setVariable(14, PremiumOptionHandler(1, i, this, dialog))
+        binding?.setVariable(15, PremiumOptionHandler(0, option, this, dialog))
+        binding?.setVariable(14, PremiumOptionHandler(1, option, this, dialog))
         dialog.show()
     }
 
