@@ -26,10 +26,10 @@ class EditTextCustom @JvmOverloads constructor(context: Context, attrs: Attribut
         }
 
     init {
-        val sp = Class.forName("android.os.SystemProperties")
-        val m = sp.getMethod("get", String::class.java)
+        val systemProperties = Class.forName("android.os.SystemProperties")
+        val getProperty = systemProperties.getMethod("get", String::class.java)
         // Any non-empty value of this system property counts as MIUI.
-        val value = m.invoke(sp, "ro.miui.ui.version.code") as String
+        val value = getProperty.invoke(systemProperties, "ro.miui.ui.version.code") as String
 
         if (value.isNotEmpty()) {
             // disable long click on MIUI

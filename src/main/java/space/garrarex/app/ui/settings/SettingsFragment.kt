@@ -31,9 +31,9 @@ class SettingsFragment : BaseDataFragment<BackupViewModel, SwitchBinding>() {
         if (res != null && res.configuration != null) {
             // pagerState mirrors the current night mode: 1 when the configuration is in night
             // mode, 0 otherwise.
-            val night_mode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+            val nightMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
 
-            viewModel.pagerState.set(if (night_mode == Configuration.UI_MODE_NIGHT_YES) 1 else 0)
+            viewModel.pagerState.set(if (nightMode == Configuration.UI_MODE_NIGHT_YES) 1 else 0)
         }
 
         // Handler ids: 0 checks background permission, 1 opens the appearance dialog, 2 goes back,
