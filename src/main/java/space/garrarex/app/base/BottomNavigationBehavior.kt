@@ -15,12 +15,11 @@ class BottomNavigationBehavior<V : View> @JvmOverloads constructor(context: Cont
             val params = dependency.layoutParams
             if (params is CoordinatorLayout.LayoutParams) {
                 // Anchor the snackbar to the top of the child view
-                val actionParams = params
-                actionParams.anchorId = child.id
-                actionParams.anchorGravity = Gravity.TOP
-                actionParams.gravity = Gravity.TOP
+                params.anchorId = child.id
+                params.anchorGravity = Gravity.TOP
+                params.gravity = Gravity.TOP
                 // The edited params are assigned back so the view picks up the new anchoring.
-                dependency.layoutParams = actionParams
+                dependency.layoutParams = params
             }
         }
         // Returns false, so this view is never reported as changed by the dependency.

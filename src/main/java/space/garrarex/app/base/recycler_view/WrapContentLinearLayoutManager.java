@@ -12,7 +12,7 @@ import app.copy.core.base.util.AppLog;
  */
 public final class WrapContentLinearLayoutManager extends LinearLayoutManager {
     protected WrapContentLinearLayoutManager(Context context) {
-        super(context, 0, false);
+        super(context, HORIZONTAL, false);
     }
 
     @Override
