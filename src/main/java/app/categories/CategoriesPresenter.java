@@ -47,25 +47,25 @@ public final class CategoriesPresenter extends BaseViewModel {
     public final AppPreferences preferences;
 
     //** Events and Observables start **/
-    public final LiveEvent<Unit> resetEvent;
+    public final LiveEvent<Unit> settingsEvent;
     public final LiveEvent<Category> addCategoryEvent;
     public final LiveEvent<Category> categoryClickEvent;
-    public final LiveEvent<Category> openCategoryEvent;
-    public final LiveEvent<Unit> emptyEvent;
-    public final LiveEvent<Unit> tabSelectEvent;
+    public final LiveEvent<Category> moveCategoryEvent;
+    public final LiveEvent<Unit> permissionEvent;
+    public final LiveEvent<Unit> premiumEvent;
 
     public final j<Category> categories;
     public final l<String> searchQuery;
     /** True while the floating button is on; it hides the button that turns it on. */
-    public final k selectionState;
-    public final ThresholdState sortState;
+    public final k floatingState;
+    public final ThresholdState limitPolicy;
 
     /** Simple Actions start */
-    public final Action resetAction;
-    public final Action doneAction;
-    public final Action scrollAction;
-    public final Action closeAction;
+    public final Action settingsAction;
+    public final Action floatingAction;
+    public final Action premiumAction;
     public final Action addAction;
+    public final Action clearSearchAction;
 
     public final CategoriesAdapter adapter;
     public final MoveListener dragCallback;
@@ -85,22 +85,22 @@ public final class CategoriesPresenter extends BaseViewModel {
         this.itemRepository = itemRepository;
         this.resourceReader = resourceReader;
         this.preferences = preferences;
-        resetEvent = new LiveEvent<>();
+        settingsEvent = new LiveEvent<>();
         addCategoryEvent = new LiveEvent<>();
         categoryClickEvent = new LiveEvent<>();
-        openCategoryEvent = new LiveEvent<>();
-        emptyEvent = new LiveEvent<>();
-        tabSelectEvent = new LiveEvent<>();
+        moveCategoryEvent = new LiveEvent<>();
+        permissionEvent = new LiveEvent<>();
+        premiumEvent = new LiveEvent<>();
         categories = new j<>();
         searchQuery = new l<>("");
-        selectionState = new k(preferences.isFloating());
+        floatingState = new k(preferences.isFloating());
         // The 2 matches the two categories CategoryEditAction lets a non-premium user create.
-        sortState = new ThresholdState((int) FREE_LIMIT);
-        resetAction = new CategoriesAction(0, this);
-        doneAction = new CategoriesAction(1, this);
-        scrollAction = new CategoriesAction(2, this);
-        closeAction = new CategoriesAction(3, this);
-        addAction = new CategoriesAction(4, this);
+        limitPolicy = new ThresholdState((int) FREE_LIMIT);
+        settingsAction = new CategoriesAction(0, this);
+        floatingAction = new CategoriesAction(1, this);
+        premiumAction = new CategoriesAction(2, this);
+        addAction = new CategoriesAction(3, this);
+        clearSearchAction = new CategoriesAction(4, this);
 
         adapter = new CategoriesAdapter();
         // The adapter is given this same list, so refilling categories refills the rows.
@@ -179,7 +179,7 @@ public final class CategoriesPresenter extends BaseViewModel {
             categories.add(uncategorized);
         }
         // Non-premium users see only categories with an order up to 2.
-        if (!sortState.premium) {
+        if (!limitPolicy.premium) {
             ArrayList<Category> limited = new ArrayList<>();
             for (Category category : list) {
                 if (category.getOrder() <= FREE_LIMIT) {
@@ -192,7 +192,7 @@ public final class CategoriesPresenter extends BaseViewModel {
         }
         adapter.notifyDataSetChanged();
         // The count is that of every stored category, not of the shown ones.
-        sortState.setCount(categoryRepository.count());
+        limitPolicy.setCount(categoryRepository.count());
     }
 
     /**
@@ -212,16 +212,16 @@ public final class CategoriesPresenter extends BaseViewModel {
         public final void run() {
             switch (kind) {
                 case 0:
-                    presenter.resetEvent.setValue(null);
+                    presenter.settingsEvent.setValue(null);
                     return;
                 case 1:
                     presenter.preferences.setFloating(true);
-                    presenter.selectionState.set(true);
+                    presenter.floatingState.set(true);
                     // Lets the fragment ask for the background permission the button needs.
-                    presenter.emptyEvent.setValue(null);
+                    presenter.permissionEvent.setValue(null);
                     return;
                 case 2:
-                    presenter.tabSelectEvent.setValue(null);
+                    presenter.premiumEvent.setValue(null);
                     return;
                 case 3:
                     // id 0 makes the edit dialog create a new category
@@ -259,7 +259,7 @@ public final class CategoriesPresenter extends BaseViewModel {
                     presenter.categoryClickEvent.setValue(category);
                     break;
                 case 2:
-                    presenter.openCategoryEvent.setValue(category);
+                    presenter.moveCategoryEvent.setValue(category);
                     break;
                 default:
                     throw new IllegalArgumentException("kind " + kind);

@@ -23,7 +23,7 @@ public final class SwitchToggleHandler extends Lambda<Unit> implements Function1
         if (!granted) {
             CategoriesPresenter presenter = (CategoriesPresenter) fragment.getViewModel();
             presenter.preferences.setFloating(false);
-            presenter.selectionState.set(false);
+            presenter.floatingState.set(false);
         }
         return Unit.INSTANCE;
     }

@@ -130,11 +130,11 @@ public class CategoryListBinding extends AppBarBaseBinding  {
         if ((0x7fL & dirtyFlags) != 0L) {
             // With no presenter every click action is null, so all five views get null listeners.
             if ((dirtyFlags & 0x50L) != 0L && presenter != null) {
-                resetAction = presenter.resetAction;
-                doneAction = presenter.doneAction;
-                scrollAction = presenter.scrollAction;
-                closeAction = presenter.closeAction;
-                addAction = presenter.addAction;
+                resetAction = presenter.settingsAction;
+                doneAction = presenter.floatingAction;
+                scrollAction = presenter.premiumAction;
+                closeAction = presenter.addAction;
+                addAction = presenter.clearSearchAction;
             } else {
                 resetAction = null;
                 doneAction = null;
@@ -145,7 +145,7 @@ public class CategoryListBinding extends AppBarBaseBinding  {
             if ((dirtyFlags & 0x51L) != 0L) {
                 o.j.k selectionState;
                 if (presenter != null) {
-                    selectionState = presenter.selectionState;
+                    selectionState = presenter.floatingState;
                 } else {
                     selectionState = null;
                 }
@@ -186,7 +186,7 @@ public class CategoryListBinding extends AppBarBaseBinding  {
             if ((dirtyFlags & 0x74L) != 0L) {
                 ThresholdState sortState;
                 if (presenter != null) {
-                    sortState = presenter.sortState;
+                    sortState = presenter.limitPolicy;
                 } else {
                     sortState = null;
                 }

@@ -39,9 +39,9 @@ class CategoriesFragment : BaseDataFragment<CategoriesPresenter, AppBarBaseBindi
         requireView().findViewById<RecyclerView>(R.id.recyclerView).requestFocus()
         // These values are copied on every resume, so the presenter matches the view again after
         // any screen on top of it closes.
-        viewModel.sortState.setPremium(parentViewModel.hasAccess.get())
+        viewModel.limitPolicy.setPremium(parentViewModel.hasAccess.get())
         viewModel.adapter.set(parentViewModel.isPremium.get())
-        viewModel.selectionState.set(viewModel.preferences.isFloating())
+        viewModel.floatingState.set(viewModel.preferences.isFloating())
 
         // This check also runs on every resume, so returning here keeps redirecting until the
         // preferences no longer ask for global setup.
@@ -55,7 +55,7 @@ class CategoriesFragment : BaseDataFragment<CategoriesPresenter, AppBarBaseBindi
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.resetEvent.observe(
+        viewModel.settingsEvent.observe(
             viewLifecycleOwner, Observer {
                 (activity as MainActivity).navigateTo(ActionOnlyNavDirections(R.id.action_categoriesFragment_to_settingsFragment))
             }
@@ -103,7 +103,7 @@ class CategoriesFragment : BaseDataFragment<CategoriesPresenter, AppBarBaseBindi
             }
         )
 
-        viewModel.openCategoryEvent.observe(
+        viewModel.moveCategoryEvent.observe(
             viewLifecycleOwner, Observer {
                 val order = it.order
                 val fm: FragmentManager = childFragmentManager
@@ -113,7 +113,7 @@ class CategoriesFragment : BaseDataFragment<CategoriesPresenter, AppBarBaseBindi
             }
         )
 
-        viewModel.emptyEvent.observe(
+        viewModel.permissionEvent.observe(
             viewLifecycleOwner, Observer {
                 // When the fragment is detached there is no context, and the permission check is
                 // skipped.
@@ -123,19 +123,19 @@ class CategoriesFragment : BaseDataFragment<CategoriesPresenter, AppBarBaseBindi
             }
         )
 
-        viewModel.tabSelectEvent.observe(
+        viewModel.premiumEvent.observe(
             viewLifecycleOwner, Observer {
                 (activity as MainActivity).navigateTo(ActionOnlyNavDirections(R.id.action_categoriesFragment_to_premiumFragment))
             }
         )
 
-        // The binding's sort state is pushed to the presenter on every change, as well as on
+        // The access state is pushed to the presenter's limitPolicy on every change, as well as on
         // resume.
         parentViewModel.hasAccess.addOnPropertyChangedCallback(
             object :
                 Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                    viewModel.sortState.setPremium(parentViewModel.hasAccess.get())
+                    viewModel.limitPolicy.setPremium(parentViewModel.hasAccess.get())
                 }
             }
         )
