@@ -5,7 +5,7 @@ import space.garrarex.app.data.models.CopyItem;
 import r.b.j.Action;
 
 /**
- * The kind fixes the action: 0 starts a new item in the current category, 1 fires deleteEvent, 2
+ * The kind fixes the action: 0 starts a new item in the current category, 1 fires backEvent, 2
  * selects id 2, 3 clears the search.
  */
 public final class CategoryActionRunnable implements Action  {
@@ -31,7 +31,7 @@ public final class CategoryActionRunnable implements Action  {
                 break;
             }
             case 1: {
-                ((CategoryViewModel) viewModel).deleteEvent.setValue(null);
+                ((CategoryViewModel) viewModel).backEvent.setValue(null);
                 break;
             }
             case 2: {

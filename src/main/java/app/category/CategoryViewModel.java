@@ -37,7 +37,7 @@ public final class CategoryViewModel extends BaseViewModel {
     public final LiveEvent<Integer> selectedIdEvent;
     public final LiveEvent<CopyItem> editEvent;
     public final LiveEvent<kotlin.Unit> copiedEvent;
-    public final LiveEvent<kotlin.Unit> deleteEvent;
+    public final LiveEvent<kotlin.Unit> backEvent;
     public final LiveEvent<CopyItem> moveEvent;
     public final CopyItemAdapter adapterHelper;
     public final MoveListener dragHelper;
@@ -47,10 +47,10 @@ public final class CategoryViewModel extends BaseViewModel {
     public final o.j.l<String> searchTitle;
     /** search field value property */
     public final o.j.l<String> searchValue;
-    public final Action copyAction;
-    public final Action undoAction;
-    public final Action redoAction;
-    public final Action clearAction;
+    public final Action premiumAction;
+    public final Action addAction;
+    public final Action clearSearchAction;
+    public final Action backAction;
     public final ThresholdState loadingState;
 
 
@@ -72,7 +72,7 @@ public final class CategoryViewModel extends BaseViewModel {
         this.selectedIdEvent = new LiveEvent<>();
         this.editEvent = new LiveEvent<>();
         this.copiedEvent = new LiveEvent<>();
-        this.deleteEvent = new LiveEvent<>();
+        this.backEvent = new LiveEvent<>();
         this.moveEvent = new LiveEvent<>();
         this.adapterHelper = new CopyItemAdapter();
         // onItemMove changes only the in-memory list and the adapter. Orders are written to the
@@ -112,13 +112,13 @@ public final class CategoryViewModel extends BaseViewModel {
         this.searchTitle = new o.j.l<>();
         this.searchValue = new o.j.l<>();
         this.category = new Category();
-        this.copyAction =  new CategoryActionRunnable(2, this);
+        this.premiumAction =  new CategoryActionRunnable(2, this);
         // The threshold 3 matches the order limit applied to non-premium lists in
         // loadCategoryItems.
         this.loadingState = new ThresholdState((int) 3L);
-        this.undoAction = new CategoryActionRunnable(0, this);
-        this.redoAction =  new CategoryActionRunnable(3, this);
-        this.clearAction = new CategoryActionRunnable(1, this);
+        this.addAction = new CategoryActionRunnable(0, this);
+        this.clearSearchAction =  new CategoryActionRunnable(3, this);
+        this.backAction = new CategoryActionRunnable(1, this);
         // The adapter gets this same list instance, so clearing and refilling items changes what
         // it shows.
         this.adapterHelper.setItems(this.items);

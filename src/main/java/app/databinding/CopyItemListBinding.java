@@ -107,10 +107,10 @@ public class CopyItemListBinding extends ListScreenBinding  {
             this.dirtyFlags = 0L;
         }
         CategoryViewModel viewModel = this.viewModel;
-        r.b.j.a copyAction;
-        r.b.j.a clearAction;
-        r.b.j.a undoAction;
-        r.b.j.a redoAction;
+        r.b.j.a premiumAction;
+        r.b.j.a backAction;
+        r.b.j.a addAction;
+        r.b.j.a clearSearchAction;
         String searchTitle;
         boolean itemsEmpty;
         boolean limitReached;
@@ -121,15 +121,15 @@ public class CopyItemListBinding extends ListScreenBinding  {
         if ((0x7fL & dirtyFlags) != 0L) {
             // With no view model all four click actions are null, so the views get null listeners.
             if ((dirtyFlags & 0x50L) != 0L && viewModel != null) {
-                copyAction = viewModel.copyAction;
-                clearAction = viewModel.clearAction;
-                undoAction = viewModel.undoAction;
-                redoAction = viewModel.redoAction;
+                premiumAction = viewModel.premiumAction;
+                backAction = viewModel.backAction;
+                addAction = viewModel.addAction;
+                clearSearchAction = viewModel.clearSearchAction;
             } else {
-                copyAction = null;
-                clearAction = null;
-                redoAction = null;
-                undoAction = null;
+                premiumAction = null;
+                backAction = null;
+                clearSearchAction = null;
+                addAction = null;
             }
             if ((dirtyFlags & 0x51L) != 0L) {
                 o.j.l searchTitleModel;
@@ -212,12 +212,12 @@ public class CopyItemListBinding extends ListScreenBinding  {
                 clearVisible = false;
             }
         } else {
-            copyAction = null;
-            clearAction = null;
+            premiumAction = null;
+            backAction = null;
             searchTitle = null;
             itemsEmpty = false;
-            redoAction = null;
-            undoAction = null;
+            clearSearchAction = null;
+            addAction = null;
             limitReached = false;
             searchText = null;
             length = 0;
@@ -246,10 +246,10 @@ public class CopyItemListBinding extends ListScreenBinding  {
             emptyVisible = false;
         }
         if ((dirtyFlags & 0x50L) != 0L) {
-            AppExtensionsKt.setOnClick(this.clearButton, clearAction);
-            AppExtensionsKt.setOnClick(this.titleView2, copyAction);
-            AppExtensionsKt.setOnClick(this.clearButton2, redoAction);
-            AppExtensionsKt.setOnClick(this.thumbView, undoAction);
+            AppExtensionsKt.setOnClick(this.clearButton, backAction);
+            AppExtensionsKt.setOnClick(this.titleView2, premiumAction);
+            AppExtensionsKt.setOnClick(this.clearButton2, clearSearchAction);
+            AppExtensionsKt.setOnClick(this.thumbView, addAction);
         }
         if ((dirtyFlags & 0x74L) != 0L) {
             // titleView2 shows only while loadingState.limitReached is true. A null loadingState

@@ -79,7 +79,7 @@ class CategoryFragment : BaseDataFragment<CategoryViewModel, ListScreenBinding>(
             }
         )
 
-        viewModel.deleteEvent.observe(
+        viewModel.backEvent.observe(
             viewLifecycleOwner,
             Observer {
                 (activity as MainActivity).handleBackPress()
