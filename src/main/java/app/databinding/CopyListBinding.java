@@ -120,9 +120,9 @@ public class CopyListBinding extends ToolbarListBinding {
             CopyListBinding.this.dirtyFlags = 0L;
         }
         GlobalViewModel viewModel = this.viewModel;
-        r.b.j.a refreshAction;
-        r.b.j.a submitAction;
-        r.b.j.a loadAction;
+        r.b.j.a settingsAction;
+        r.b.j.a floatingAction;
+        r.b.j.a premiumAction;
         r.b.j.a addAction;
         r.b.j.a clearSearchAction;
         boolean submitVisible;
@@ -137,22 +137,22 @@ public class CopyListBinding extends ToolbarListBinding {
             // Click actions are reread only when the view model is replaced or on full refresh,
             // not on field changes.
             if ((dirtyFlags & 0x50L) != 0L && viewModel != null) {
-                refreshAction = viewModel.refreshAction;
-                submitAction = viewModel.submitAction;
-                loadAction = viewModel.loadAction;
+                settingsAction = viewModel.settingsAction;
+                floatingAction = viewModel.floatingAction;
+                premiumAction = viewModel.premiumAction;
                 addAction = viewModel.addAction;
                 clearSearchAction = viewModel.clearSearchAction;
             } else {
-                refreshAction = null;
-                submitAction = null;
+                settingsAction = null;
+                floatingAction = null;
                 clearSearchAction = null;
                 addAction = null;
-                loadAction = null;
+                premiumAction = null;
             }
             if ((dirtyFlags & 0x51L) != 0L) {
                 ObservableBoolean floating;
                 if (viewModel != null) {
-                    floating = viewModel.sortOrder;
+                    floating = viewModel.floatingState;
                 } else {
                     floating = null;
                 }
@@ -235,14 +235,14 @@ public class CopyListBinding extends ToolbarListBinding {
                 clearVisible = false;
             }
         } else {
-            refreshAction = null;
-            submitAction = null;
+            settingsAction = null;
+            floatingAction = null;
             clearSearchAction = null;
             submitVisible = false;
             titleVisible = false;
             emptyItems = 0;
             addAction = null;
-            loadAction = null;
+            premiumAction = null;
             searchQuery = null;
             searchQueryValue = null;
             searchQueryLength = 0;
@@ -273,11 +273,11 @@ public class CopyListBinding extends ToolbarListBinding {
         boolean emptyVisible = itemsFlags != 0L && emptyItems != 0 ? queryEmpty : false;
 
         if ((dirtyFlags & 0x50L) != 0L) {
-            AppExtensionsKt.setOnClick(logoView, refreshAction);
-            AppExtensionsKt.setOnClick(titleView, loadAction);
+            AppExtensionsKt.setOnClick(logoView, settingsAction);
+            AppExtensionsKt.setOnClick(titleView, premiumAction);
             AppExtensionsKt.setOnClick(clearButton, clearSearchAction);
             AppExtensionsKt.setOnClick(iconView, addAction);
-            AppExtensionsKt.setOnClick(submitButton, submitAction);
+            AppExtensionsKt.setOnClick(submitButton, floatingAction);
         }
         if ((0x74L & dirtyFlags) != 0L) {
             AppExtensionsKt.setVisible(titleView, titleVisible);

@@ -39,17 +39,17 @@ public final class GlobalViewModel extends BaseViewModel {
     public final LiveEvent<CopyItem> editEvents;
     public final LiveEvent<Unit> copyEvents;
     public final LiveEvent<Unit> dismissEvents;
-    public final LiveEvent<CopyItem> deleteEvents;
+    public final LiveEvent<CopyItem> moveEvents;
     public final LiveEvent<Unit> refreshEvents;
-    public final LiveEvent<Unit> searchEvents;
-    public final k sortOrder;
+    public final LiveEvent<Unit> settingsEvents;
+    public final k floatingState;
     /** Simple Actions start */
     public final r.b.j.a dismissAction;
-    public final r.b.j.a refreshAction;
+    public final r.b.j.a settingsAction;
 
     public Query<CopyItem> query;
 
-    public final r.b.j.a loadAction;
+    public final r.b.j.a premiumAction;
 
     public final GlobalAdapter adapter;
     public final MoveListener dragCallback;
@@ -58,8 +58,8 @@ public final class GlobalViewModel extends BaseViewModel {
     public final l<String> searchQuery;
     public final r.b.j.a addAction;
     public final r.b.j.a clearSearchAction;
-    /** Turns the floating button on; its button hides while sortOrder is true. */
-    public final r.b.j.a submitAction;
+    /** Turns the floating button on; its button hides while floatingState is true. */
+    public final r.b.j.a floatingAction;
 
     public final ThresholdState limitPolicy;
 
@@ -77,12 +77,12 @@ public final class GlobalViewModel extends BaseViewModel {
         editEvents = new LiveEvent<>();
         copyEvents = new LiveEvent<>();
         dismissEvents = new LiveEvent<>();
-        deleteEvents = new LiveEvent<>();
+        moveEvents = new LiveEvent<>();
         refreshEvents = new LiveEvent<>();
-        searchEvents = new LiveEvent<>();
-        sortOrder = new k(prefsProvider.isFloating());
+        settingsEvents = new LiveEvent<>();
+        floatingState = new k(prefsProvider.isFloating());
         dismissAction = new TriggerAction(0, this);
-        refreshAction = new TriggerAction(4, this);
+        settingsAction = new TriggerAction(4, this);
         adapter = new GlobalAdapter();
         // During a drag only the in-memory list changes; nothing reaches the repository until the
         // drag finishes.
@@ -112,12 +112,12 @@ public final class GlobalViewModel extends BaseViewModel {
         items = new o.j.j<>();
         new l<>();
         searchQuery = new l<>();
-        loadAction = new TriggerAction(3, this);
+        premiumAction = new TriggerAction(3, this);
         // The 6 here matches the orderGlobal cap of 6 applied in reloadItems.
         limitPolicy = new ThresholdState((int) 6L);
         addAction = new TriggerAction(1, this);
         clearSearchAction = new TriggerAction(5, this);
-        submitAction = new TriggerAction(2, this);
+        floatingAction = new TriggerAction(2, this);
 
         // The adapter is given this same items list, so later edits to items reach the adapter
         // without another setItems call.
@@ -186,7 +186,7 @@ public final class GlobalViewModel extends BaseViewModel {
 
     /**
      * One runnable for several view-model actions, picked by code: 0 posts dismissEvents, 1 posts
-     * editEvents with a new CopyItem, 3 posts tab 2, 4 posts searchEvents, 5 empties the search
+     * editEvents with a new CopyItem, 3 posts tab 2, 4 posts settingsEvents, 5 empties the search
      * text.
      */
     public static final class TriggerAction implements r.b.j.a {
@@ -203,15 +203,15 @@ public final class GlobalViewModel extends BaseViewModel {
                     ((GlobalViewModel) owner).editEvents.h(new CopyItem());
                     return;
                 case 2:
-                    // turns the floating button on (submitAction)
+                    // turns the floating button on (floatingAction)
                     ((GlobalViewModel) owner).prefs.setFloating(true);
-                    ((GlobalViewModel) owner).sortOrder.e(true);
+                    ((GlobalViewModel) owner).floatingState.e(true);
                     return;
                 case 3:
                     ((GlobalViewModel) owner).tabEvents.h(2);
                     return;
                 case 4:
-                    ((GlobalViewModel) owner).searchEvents.h(null);
+                    ((GlobalViewModel) owner).settingsEvents.h(null);
                     return;
                 case 5: {
                     // clear the search query
@@ -233,7 +233,7 @@ public final class GlobalViewModel extends BaseViewModel {
         }
     }
 
-    // what gets called when user takes action on an item (copy, edit, delete)
+    // what gets called when user takes action on an item (copy, edit, move)
     public static final class ItemActionHandler<T, R> implements r.b.j.d {
         public final int action;
         public final Object owner;
@@ -265,7 +265,7 @@ public final class GlobalViewModel extends BaseViewModel {
                 }
                 case 2: {
                     CopyItem item = (CopyItem) value;
-                    ((GlobalViewModel) owner).deleteEvents.h(item);
+                    ((GlobalViewModel) owner).moveEvents.h(item);
                     return Unit.INSTANCE;
                 }
                 default:

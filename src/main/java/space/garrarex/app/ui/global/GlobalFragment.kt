@@ -53,7 +53,7 @@ class GlobalFragment : BaseDataFragment<GlobalViewModel, ToolbarListBinding>() {
         recyclerView.adapter = viewModel.adapter
         // Handler ids: 0 opens settings, 1 shows the copied toast and sends the task back, 2 goes
         // back.
-        viewModel.searchEvents.observe(viewLifecycleOwner, GlobalEventHandler(0, this))
+        viewModel.settingsEvents.observe(viewLifecycleOwner, GlobalEventHandler(0, this))
         // Lets the adapter start a drag on the touched item
         val dragCallback = DragCallback(viewModel.dragCallback)
         val itemTouchHelper = ItemTouchHelper(dragCallback)
@@ -73,7 +73,7 @@ class GlobalFragment : BaseDataFragment<GlobalViewModel, ToolbarListBinding>() {
             }
         })
         viewModel.dismissEvents.observe(viewLifecycleOwner, GlobalEventHandler(2, this))
-        viewModel.deleteEvents.observe(viewLifecycleOwner, object : Observer<Any> {
+        viewModel.moveEvents.observe(viewLifecycleOwner, object : Observer<Any> {
             override fun onChanged(t: Any) {
                 t.let { e: Any ->
                     val copyItem = e as CopyItem
