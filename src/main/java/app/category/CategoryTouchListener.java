@@ -13,13 +13,13 @@ import t.o.c.Intrinsics;
  */
 public final class CategoryTouchListener implements View.OnTouchListener {
 
-    public final CopyItemAdapter viewModel;
-    public final BindingViewHolder listener;
+    public final CopyItemAdapter adapter;
+    public final BindingViewHolder holder;
 
-    public CategoryTouchListener(CopyItemAdapter viewModel, BindingViewHolder viewHolderListener) {
+    public CategoryTouchListener(CopyItemAdapter adapter, BindingViewHolder holder) {
         super();
-        this.viewModel = viewModel;
-        this.listener = viewHolderListener;
+        this.adapter = adapter;
+        this.holder = holder;
     }
 
     @Override
@@ -27,8 +27,8 @@ public final class CategoryTouchListener implements View.OnTouchListener {
         Intrinsics.d(motionEvent, "motionEvent");
         // Dragging starts on the first touch-down, and only once the adapter has a touchHelper.
         if(motionEvent.getAction() == MotionEvent.ACTION_DOWN){
-            DragListener touchHelper = viewModel.touchHelper;
-            if(touchHelper != null) touchHelper.onStartDrag(listener);
+            DragListener touchHelper = adapter.touchHelper;
+            if(touchHelper != null) touchHelper.onStartDrag(holder);
         }
 
         // Returning false leaves the event unconsumed, so the view's own touch and click handling

@@ -150,9 +150,9 @@ public final class CopyItemEditDialog extends BaseDialogFragment<CopyItemEditVie
             }
             ((CopyItemEditViewModel) getViewModel()).item.setCategoryId(cid);
         }
-        LiveEvent liveEvent = ((CopyItemEditViewModel) getViewModel()).dismissEvent2;
+        LiveEvent liveEvent = getViewModel().deletedEvent;
         LifecycleOwner owner = getViewLifecycleOwner();
-        // dismissEvent2 comes only from the delete action, so onDeleteCallback runs only after a
+        // deletedEvent comes only from the delete action, so onDeleteCallback runs only after a
         // delete.
         liveEvent.observe(owner, new Observer() {
             @Override

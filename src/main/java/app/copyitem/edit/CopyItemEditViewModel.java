@@ -16,7 +16,7 @@ import space.garrarex.app.data.models.CopyItem;
  */
 public final class CopyItemEditViewModel extends EventViewModel {
     public final CopyItemRepository repository;
-    public final LiveEvent<Unit> dismissEvent2 = new LiveEvent<>();
+    public final LiveEvent<Unit> deletedEvent = new LiveEvent<>();
     public final CopyItem item = new CopyItem();
     public boolean isEditing;
     public final a clearAction;

@@ -19,7 +19,7 @@ public final class EditAction implements a {
             ((CopyItemEditViewModel) this.target).dismissEvent.post(null);
         } else if (i == 1) {
             ((CopyItemEditViewModel) this.target).repository.remove(((CopyItemEditViewModel) this.target).item);
-            ((CopyItemEditViewModel) this.target).dismissEvent2.post(null);
+            ((CopyItemEditViewModel) this.target).deletedEvent.post(null);
             ((CopyItemEditViewModel) this.target).dismissEvent.post(null);
         } else if (i == 2) {
             // A new item is refused once its category holds three items, unless isEditing is set

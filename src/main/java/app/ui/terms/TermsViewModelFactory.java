@@ -9,19 +9,19 @@ import app.data.prefs.ResourceReader;
  */
 public final class TermsViewModelFactory implements s.a.a {
     public final javax.inject.Provider<ResourceReader> resourcesProvider;
-    public final javax.inject.Provider<AppPreferences> eventsProvider;
+    public final javax.inject.Provider<AppPreferences> prefsProvider;
 
     @Override
     public Object get() {
         BaseViewModel viewModel = new TermsViewModel(resourcesProvider.get());
         // The preferences are attached after construction because the constructor only takes the
         // resource reader.
-        viewModel.sharedPrefsProvider = eventsProvider.get();
+        viewModel.sharedPrefsProvider = prefsProvider.get();
         return viewModel;
     }
 
-    public TermsViewModelFactory(javax.inject.Provider<ResourceReader> resourcesProvider, javax.inject.Provider<AppPreferences> eventsProvider) {
+    public TermsViewModelFactory(javax.inject.Provider<ResourceReader> resourcesProvider, javax.inject.Provider<AppPreferences> prefsProvider) {
         this.resourcesProvider = resourcesProvider;
-        this.eventsProvider = eventsProvider;
+        this.prefsProvider = prefsProvider;
     }
 }
