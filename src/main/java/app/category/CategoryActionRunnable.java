@@ -23,11 +23,9 @@ public final class CategoryActionRunnable implements Action  {
     public final  void run() {
         switch (kind){
             case 0: {
-                LiveEventTarget: {
-                    CopyItem item = new CopyItem();
-                    item.setCategoryId(((CategoryViewModel) viewModel).category.getId());
-                    ((CategoryViewModel) viewModel).editEvent.setValue(item);
-                }
+                CopyItem item = new CopyItem();
+                item.setCategoryId(((CategoryViewModel) viewModel).category.getId());
+                ((CategoryViewModel) viewModel).editEvent.setValue(item);
                 break;
             }
             case 1: {
