@@ -34,7 +34,7 @@ public final class AppearanceDialog extends BaseDialogFragment<AppearanceViewMod
 
     public final int layoutRes = R.layout.dialog_widget_settings;
     public final Class<AppearanceViewModel> viewModelClass = AppearanceViewModel.class;
-    public final int dimPercent = 25;
+    public final int bindingVariableId = 25;
 
     // region Fragment LifeCycle
 
@@ -62,7 +62,7 @@ public final class AppearanceDialog extends BaseDialogFragment<AppearanceViewMod
 
     @Override
     public int getBindingVariableId() {
-        return dimPercent;
+        return bindingVariableId;
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class OnboardingDialog extends BaseDialogFragment<OnboardingViewMod
 
     public final int layoutRes = R.layout.dialog_initial;
     public final Class<OnboardingViewModel> viewModelClass = OnboardingViewModel.class;
-    public final int dimPercent = 25;
+    public final int bindingVariableId = 25;
 
     public final kotlin.jvm.functions.Function0<Unit> onAccepted;
 
@@ -31,8 +31,8 @@ public final class OnboardingDialog extends BaseDialogFragment<OnboardingViewMod
 
     @Override
     public int getBindingVariableId() {
-        // The 25 held in dimPercent is the value handed back as the dialog style.
-        return dimPercent;
+        // The 25 held in bindingVariableId is the id the view model is bound under.
+        return bindingVariableId;
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class PrivacyFragment extends BaseDialogFragment<PrivacyViewModel, 
     public HashMap viewCache;
     public final Class<PrivacyViewModel> viewModelClass = PrivacyViewModel.class;
     public final int layoutId;
-    public final int dialogMargin;
+    public final int bindingVariableId;
 
     static {
         DEFAULT_MODE = 0;
@@ -30,7 +30,7 @@ public final class PrivacyFragment extends BaseDialogFragment<PrivacyViewModel, 
 
     public PrivacyFragment() {
         layoutId = R.layout.fragment_privacy;
-        dialogMargin = 25;
+        bindingVariableId = 25;
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class PrivacyFragment extends BaseDialogFragment<PrivacyViewModel, 
 
     @Override
     public int getBindingVariableId() {
-        return dialogMargin;
+        return bindingVariableId;
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class TermsFragment extends BaseDialogFragment<TermsViewModel, WebP
     public HashMap viewCache;
     public final Class<TermsViewModel> viewModelClass = TermsViewModel.class;
     public final int layoutId;
-    public final int dialogMargin;
+    public final int bindingVariableId;
 
     static {
         DEFAULT_MODE = 0;
@@ -30,7 +30,7 @@ public final class TermsFragment extends BaseDialogFragment<TermsViewModel, WebP
 
     public TermsFragment() {
         layoutId = R.layout.fragment_terms;
-        dialogMargin = 25;
+        bindingVariableId = 25;
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class TermsFragment extends BaseDialogFragment<TermsViewModel, WebP
 
     @Override
     public int getBindingVariableId() {
-        return dialogMargin;
+        return bindingVariableId;
     }
 
     @Override
