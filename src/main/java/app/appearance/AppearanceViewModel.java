@@ -56,7 +56,7 @@ public final class AppearanceViewModel extends EventViewModel {
         brightness.e(prefsProvider.getOpacity());
 
         brightness.a(new i.a() {
-            public void d(i i, int i2) {
+            public void d(i sender, int propertyId) {
                 // A floor of 10 applies before saving; e.g. 4 is stored as 10 and tracked as 0.10.
                 if (brightness.e < 10) brightness.e(10);
                 prefs.setOpacity(brightness.e);
@@ -67,7 +67,7 @@ public final class AppearanceViewModel extends EventViewModel {
         opacity.e(prefsProvider.getSize());
 
         opacity.a(new i.a() {
-            public void d(i i, int i2) {
+            public void d(i sender, int propertyId) {
                 // A floor of 70 applies before saving; e.g. 85 is stored as 85 and tracked as
                 // 0.85.
                 if (opacity.e < 70) opacity.e(70);

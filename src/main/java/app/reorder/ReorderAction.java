@@ -27,10 +27,10 @@ public final class ReorderAction implements Action {
                         final LiveEvent<Long> orderValue = ((ReorderViewModel)this.owner).orderValue;
                         // Null text passes null to orderValue. Text that is empty, not a whole
                         // number, or beyond the long range is caught, and orderValue gets nothing.
-                        final String e = ((ReorderViewModel)this.owner).orderText.e;
-                        if (e != null) {
-                            final Long n = Long.parseLong(e);
-                            orderValue.h(n);
+                        final String text = ((ReorderViewModel)this.owner).orderText.e;
+                        if (text != null) {
+                            final Long order = Long.parseLong(text);
+                            orderValue.h(order);
                         }
                         else {
                             orderValue.h(null);

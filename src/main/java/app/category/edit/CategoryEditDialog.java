@@ -78,19 +78,19 @@ public final class CategoryEditDialog extends BaseDialogFragment<CategoryEditVie
     @Override
     public void onViewCreated(final View view, final Bundle bundle) {
         Intrinsics.e(view, "view");
-        final Bundle i_2 = super.getArguments();
-        long long1;
-        if (i_2 != null) {
+        final Bundle arguments = super.getArguments();
+        long id;
+        if (arguments != null) {
             // Bundle.getLong gives 0 for a missing key, so a missing key also means a new
             // category.
-            long1 = i_2.getLong("id");
+            id = arguments.getLong("id");
         }
         else {
             // Without a bundle the dialog edits a new category.
-            long1 = 0L;
+            id = 0L;
         }
-        if (long1 != 0L) {
-            ((CategoryEditViewModel)this.getViewModel()).repository.findById(long1).observe(this.getViewLifecycleOwner(), (Observer)new Observer() {
+        if (id != 0L) {
+            this.getViewModel().repository.findById(id).observe(this.getViewLifecycleOwner(), new Observer() {
                 @Override
                 public void a(final Object o) {
                     final List list = (List)o;

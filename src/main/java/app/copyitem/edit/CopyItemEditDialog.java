@@ -45,13 +45,13 @@ public final class CopyItemEditDialog extends BaseDialogFragment<CopyItemEditVie
         if (prev != null) {
             trans.remove(prev);
         }
-        CopyItemEditDialog  d = new CopyItemEditDialog(onDelete);
+        CopyItemEditDialog  dialog = new CopyItemEditDialog(onDelete);
         Bundle args = new Bundle();
         // An id of 0 means a new item; categoryId is read only in that case.
         args.putLong("id", id);
         args.putLong("categoryId", categoryId);
-        d.setArguments(args);
-        d.showInTransaction(trans, "dialog_copy_item_edit_tag", true);
+        dialog.setArguments(args);
+        dialog.showInTransaction(trans, "dialog_copy_item_edit_tag", true);
     }
 
 

@@ -16,9 +16,9 @@ public final class EditViewModelFactory implements Provider {
     @Override
     // javax.inject.Provider
     public Object get() {
-        CopyItemEditViewModel  d = new CopyItemEditViewModel(this.repoProvider.get());
-        d.sharedPrefsProvider = this.prefsProvider.get();
-        return d;
+        CopyItemEditViewModel  viewModel = new CopyItemEditViewModel(this.repoProvider.get());
+        viewModel.sharedPrefsProvider = this.prefsProvider.get();
+        return viewModel;
     }
 
     public EditViewModelFactory(Provider<CopyItemRepository> repoProvider, Provider<AppPreferences> prefsProvider) {
