@@ -24,7 +24,7 @@ public final class MoveCategoryHandler extends t.o.c.h<Unit> implements p_2<Long
 
     @Override
     public Object e(Object order, Object position) {
-        final CategoriesPresenter presenter = (CategoriesPresenter) fragment.getViewModel();
+        final CategoriesPresenter presenter = fragment.getViewModel();
         final long oldOrder = ((Number) order).longValue();
         final long newPosition = ((Number) position).longValue();
         new Thread(new Runnable() {

@@ -23,7 +23,7 @@ public final class RenumberActionHandler extends Lambda<Unit> implements Functio
 
     @Override
     public Unit invoke() {
-        final CategoriesPresenter presenter = (CategoriesPresenter) fragment.getViewModel();
+        final CategoriesPresenter presenter = fragment.getViewModel();
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -21,7 +21,7 @@ public final class SwitchToggleHandler extends Lambda<Unit> implements Function1
     @Override
     public Unit invoke(Boolean granted) {
         if (!granted) {
-            CategoriesPresenter presenter = (CategoriesPresenter) fragment.getViewModel();
+            CategoriesPresenter presenter = fragment.getViewModel();
             presenter.preferences.setFloating(false);
             presenter.floatingState.set(false);
         }

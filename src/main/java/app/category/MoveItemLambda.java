@@ -22,7 +22,7 @@ public final class MoveItemLambda extends t.o.c.h<kotlin.Unit> implements p_2<Lo
         // p1 is later matched against item orders, not item ids, by MoveItemRunnable.
         long itemId = ((Number)p1).longValue();
         long position = ((Number)p2).longValue();
-        CategoryViewModel viewModel = (CategoryViewModel) this.fragment.getViewModel();
+        CategoryViewModel viewModel = this.fragment.getViewModel();
         Objects.requireNonNull(viewModel);
         // Each move starts its own thread. Two quick moves can run at once on the same category.
         new Thread(new MoveItemRunnable(viewModel, itemId, position)).start();

@@ -16,7 +16,7 @@ public final class RenumberLambda extends t.o.c.h<kotlin.Unit> implements t.o.b.
 
     @Override
     public kotlin.Unit invoke() {
-        CategoryViewModel viewModel = (CategoryViewModel) this.fragment.getViewModel();
+        CategoryViewModel viewModel = this.fragment.getViewModel();
         Objects.requireNonNull(viewModel);
         (new Thread(new RenumberRunnable(viewModel))).start();
         return kotlin.Unit.INSTANCE;

@@ -15,18 +15,16 @@ public final class OnboardingObserver<T> implements r_2 {
     }
 
     /**
-     * Events are emitted with null, and casting null to j succeeds, so the payload is never read.
-     * Kind 0 calls onAccepted; kind 1 calls x0() on the dialog.
+     * Events are emitted with null, and the payload is never read.
+     * Kind 0 calls onAccepted; kind 1 dismisses the dialog.
      */
     @Override
     public final void a(Object t) {
         switch (kind) {
             case 0:
-                Unit unit = (Unit) t;
                 ((OnboardingDialog) owner).onAccepted.invoke();
                 return;
             case 1:
-                Unit unit2 = (Unit) t;
                 ((OnboardingDialog) owner).dismiss();
                 return;
             default:

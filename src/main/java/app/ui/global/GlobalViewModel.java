@@ -152,7 +152,6 @@ public final class GlobalViewModel extends BaseViewModel {
 
     // subscribes to the query and refills the list, capped unless premium
     public final void reloadItems() {
-        io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
         // Each call replaces the earlier subscription with a new one.
         disposables.clear();
         io.reactivex.Observable observable = io.objectbox.rx.RxQuery.observable(query);

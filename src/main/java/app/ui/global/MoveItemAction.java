@@ -16,7 +16,7 @@ public final class MoveItemAction extends t.o.c.h<Unit> implements p_2<Long, Lon
     public Object e(Object first, Object second) {
         long itemId = ((Number) first).longValue();
         long newPosition = ((Number) second).longValue();
-        GlobalViewModel viewModel = (GlobalViewModel) owner.getViewModel();
+        GlobalViewModel viewModel = owner.getViewModel();
         new Thread(new MoveItemTask(viewModel, itemId, newPosition)).start();
         return Unit.INSTANCE;
     }

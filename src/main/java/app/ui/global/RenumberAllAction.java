@@ -12,7 +12,7 @@ public final class RenumberAllAction extends t.o.c.h<Unit> implements t.o.b.a<Un
 
     @Override
     public Unit invoke() {
-        GlobalViewModel viewModel = (GlobalViewModel) owner.getViewModel();
+        GlobalViewModel viewModel = owner.getViewModel();
         new Thread(new RenumberTask(viewModel)).start();
         return Unit.INSTANCE;
     }
