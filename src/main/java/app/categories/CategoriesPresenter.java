@@ -58,7 +58,7 @@ public final class CategoriesPresenter extends BaseViewModel {
     public final l<String> searchQuery;
     /** True while the floating button is on; it hides the button that turns it on. */
     public final k floatingState;
-    public final ThresholdState limitPolicy;
+    public final ThresholdState sortState;
 
     /** Simple Actions start */
     public final Action settingsAction;
@@ -95,7 +95,7 @@ public final class CategoriesPresenter extends BaseViewModel {
         searchQuery = new l<>("");
         floatingState = new k(preferences.isFloating());
         // The 2 matches the two categories CategoryEditAction lets a non-premium user create.
-        limitPolicy = new ThresholdState((int) FREE_LIMIT);
+        sortState = new ThresholdState((int) FREE_LIMIT);
         settingsAction = new CategoriesAction(0, this);
         floatingAction = new CategoriesAction(1, this);
         premiumAction = new CategoriesAction(2, this);
@@ -179,7 +179,7 @@ public final class CategoriesPresenter extends BaseViewModel {
             categories.add(uncategorized);
         }
         // Non-premium users see only categories with an order up to 2.
-        if (!limitPolicy.premium) {
+        if (!sortState.premium) {
             ArrayList<Category> limited = new ArrayList<>();
             for (Category category : list) {
                 if (category.getOrder() <= FREE_LIMIT) {
@@ -192,7 +192,7 @@ public final class CategoriesPresenter extends BaseViewModel {
         }
         adapter.notifyDataSetChanged();
         // The count is that of every stored category, not of the shown ones.
-        limitPolicy.setCount(categoryRepository.count());
+        sortState.setCount(categoryRepository.count());
     }
 
     /**

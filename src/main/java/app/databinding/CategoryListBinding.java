@@ -186,7 +186,7 @@ public class CategoryListBinding extends AppBarBaseBinding  {
             if ((dirtyFlags & 0x74L) != 0L) {
                 ThresholdState sortState;
                 if (presenter != null) {
-                    sortState = presenter.limitPolicy;
+                    sortState = presenter.sortState;
                 } else {
                     sortState = null;
                 }

@@ -39,7 +39,7 @@ class CategoriesFragment : BaseDataFragment<CategoriesPresenter, AppBarBaseBindi
         requireView().findViewById<RecyclerView>(R.id.recyclerView).requestFocus()
         // These values are copied on every resume, so the presenter matches the view again after
         // any screen on top of it closes.
-        viewModel.limitPolicy.setPremium(parentViewModel.hasAccess.get())
+        viewModel.sortState.setPremium(parentViewModel.hasAccess.get())
         viewModel.adapter.set(parentViewModel.isPremium.get())
         viewModel.floatingState.set(viewModel.preferences.isFloating())
 
@@ -129,13 +129,13 @@ class CategoriesFragment : BaseDataFragment<CategoriesPresenter, AppBarBaseBindi
             }
         )
 
-        // The access state is pushed to the presenter's limitPolicy on every change, as well as on
+        // The access state is pushed to the presenter's sortState on every change, as well as on
         // resume.
         parentViewModel.hasAccess.addOnPropertyChangedCallback(
             object :
                 Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                    viewModel.limitPolicy.setPremium(parentViewModel.hasAccess.get())
+                    viewModel.sortState.setPremium(parentViewModel.hasAccess.get())
                 }
             }
         )
