@@ -74,14 +74,13 @@ public final class CategoryRepositoryImpl implements CategoryRepository{
                     // With box.count() at 0 the lookup is skipped and the first category gets order 1.
                     if (CategoryRepositoryImpl.this.box.count() > 0L) {
                         try {
-                            QueryBuilder q = null;
-                            q = CategoryRepositoryImpl.this.box.query();
-                            ((QueryBuilder)q).order(CategoryEntityInfo.orderProperty, 1);
+                            QueryBuilder qb = CategoryRepositoryImpl.this.box.query();
+                            qb.order(CategoryEntityInfo.orderProperty, 1);
 
 
-                            Category obj = (Category)((QueryBuilder)q).build().findFirst();
-                            if (obj != null) {
-                                lastOrder = obj.getOrder();
+                            Category lastCategory = (Category) qb.build().findFirst();
+                            if (lastCategory != null) {
+                                lastOrder = lastCategory.getOrder();
                             }
                         } catch (Exception e) {
                             // A failed lookup is only printed; the category is still stored, with

@@ -120,16 +120,15 @@ public final class CopyItemRepositoryImpl  implements CopyItemRepository {
                     long lastOrder = 0L;
                     if (CopyItemRepositoryImpl.this.box.count() > 0L) {
                         try {
-                            QueryBuilder qb = null;
-                            qb = CopyItemRepositoryImpl.this.box.query();
+                            QueryBuilder qb = CopyItemRepositoryImpl.this.box.query();
                             // The lookup is limited to the item's own category, so order counts
                             // within each category.
                             qb.equal(CopyItemEntityInfo.
                                     categoryIdProperty, copyItem.getCategoryId());
                             qb.order(CopyItemEntityInfo.orderProperty, 1);
-                            CopyItem obj = (CopyItem)qb.build().findFirst();
-                            if (obj != null) {
-                                lastOrder = obj.getOrder();
+                            CopyItem lastItem = (CopyItem)qb.build().findFirst();
+                            if (lastItem != null) {
+                                lastOrder = lastItem.getOrder();
                             }
                         } catch (Exception e) {
                             // A failed lookup is only printed, and the item gets order 1.
@@ -150,7 +149,7 @@ public final class CopyItemRepositoryImpl  implements CopyItemRepository {
     public void remove(final CopyItem copyItem) {
         t.o.c.g.e(copyItem, "copyItem");
         // Removal runs inside store.runInTx, unlike the direct remove in CategoryRepositoryImpl.
-        this.store.runInTx((Runnable) new Runnable() {
+        this.store.runInTx(new Runnable() {
             public final void run() {
                 CopyItemRepositoryImpl.this.box.remove(copyItem);
             }
@@ -165,16 +164,16 @@ public final class CopyItemRepositoryImpl  implements CopyItemRepository {
     }
     @Override
     public long countByCategory(long mainCategoryId){
-        Query count;
+        Query query;
         // -1 counts items across all categories.
         if (mainCategoryId != -1L) {
             QueryBuilder qb = this.box.query();
             qb.equal(CopyItemEntityInfo.categoryIdProperty, mainCategoryId);
-            count = qb.build();
+            query = qb.build();
         } else {
-            count = this.box.query().build();
+            query = this.box.query().build();
         }
 
-        return count.count();
+        return query.count();
     }
 }
