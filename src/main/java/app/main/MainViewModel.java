@@ -30,7 +30,7 @@ import space.garrarex.app.data.models.CopyItem;
 import t.o.c.Intrinsics;
 
 /**
- * hasAccess starts as true and is overwritten by the load result. isPremium is seeded from
+ * hasAccess starts as true and is overwritten by the load result. dragAndDrop is seeded from
  * isDragAndDrop at construction.
  */
 public final class MainViewModel extends BaseViewModel {
@@ -41,7 +41,7 @@ public final class MainViewModel extends BaseViewModel {
     public final LiveEvent<Unit> showDialogEvent;
     public final LiveEvent<Unit> dismissEvent;
     public final o.j.k hasAccess;
-    public final o.j.k isPremium;
+    public final o.j.k dragAndDrop;
     public boolean loaded;
     public final Gson gson;
 
@@ -58,7 +58,7 @@ public final class MainViewModel extends BaseViewModel {
         this.showDialogEvent = new LiveEvent<>();
         this.dismissEvent = new LiveEvent<>();
         this.hasAccess = new o.j.k(true);
-        this.isPremium = new o.j.k(prefs.isDragAndDrop());
+        this.dragAndDrop = new o.j.k(prefs.isDragAndDrop());
         this.gson = new Gson();
     }
 
@@ -78,22 +78,21 @@ public final class MainViewModel extends BaseViewModel {
 
 
     /** Parses exported JSON and inserts its categories with their items. */
-    public static final void importData(MainViewModel viewModel, String file) {
+    public static final void importData(MainViewModel viewModel, String text) {
         List<CopyItem> listItems;
 
         Objects.requireNonNull(viewModel);
         try {
-            String text = file;
             AppLog.debug(viewModel, "read: " + text);
 
-            ArrayList<CopyItem> catItems_ = new ArrayList<>();
+            ArrayList<CopyItem> items = new ArrayList<>();
             ArrayList<Category> categories = new ArrayList<>();
 
             // Text after the first JSON value is rejected; a root that is not an object throws
             // here. Both are caught by the outer handler.
-            JsonObject q = JsonParser.parseReader(new StringReader(text)).getAsJsonObject();
-            JsonArray jsonCat = (JsonArray) q.get("categories");
-            JsonArray jsonCI = (JsonArray) q.get("items");
+            JsonObject root = JsonParser.parseReader(new StringReader(text)).getAsJsonObject();
+            JsonArray jsonCat = (JsonArray) root.get("categories");
+            JsonArray jsonCI = (JsonArray) root.get("items");
 
 
             Type typeCat = (new CategoryListType()).getType();
@@ -106,7 +105,7 @@ public final class MainViewModel extends BaseViewModel {
 
             Object fromCI = viewModel.gson.fromJson(jsonCI, typeCI);
             Intrinsics.d(fromCI, "gson.fromJson<ArrayList<CopyItem>>(jsonCI, typeCI)");
-            catItems_.addAll((Collection) fromCI);
+            items.addAll((Collection) fromCI);
 
 
             // LinkedHashMap keeps the file's category order, so categories are inserted in that
@@ -116,14 +115,13 @@ public final class MainViewModel extends BaseViewModel {
 
             while(categoryIterator.hasNext()) {
                 Category cat = categoryIterator.next();
-                final Category finalCat = cat;
                 ArrayList<CopyItem> categoryItems = new ArrayList<>();
 
-                for (CopyItem item : catItems_) {
+                for (CopyItem item : items) {
                     // Items are grouped by their old category ids. This must happen before ids are
                     // reset below; after the reset every category has id 0. Uncategorized items
                     // (categoryId 0) are imported after the categories.
-                    if (item.getCategoryId() == finalCat.getId()) {
+                    if (item.getCategoryId() == cat.getId()) {
                         categoryItems.add(item);
                     }
                 }
@@ -158,7 +156,7 @@ public final class MainViewModel extends BaseViewModel {
             }
 
             ArrayList<CopyItem> uncategorized = new ArrayList<>();
-            for (CopyItem item : catItems_) {
+            for (CopyItem item : items) {
                 if (item.getCategoryId() == 0L) {
                     item.setId(0L);
                     uncategorized.add(item);

@@ -40,7 +40,7 @@ class CategoriesFragment : BaseDataFragment<CategoriesPresenter, AppBarBaseBindi
         // These values are copied on every resume, so the presenter matches the view again after
         // any screen on top of it closes.
         viewModel.sortState.setPremium(parentViewModel.hasAccess.get())
-        viewModel.adapter.set(parentViewModel.isPremium.get())
+        viewModel.adapter.set(parentViewModel.dragAndDrop.get())
         viewModel.floatingState.set(viewModel.preferences.isFloating())
 
         // This check also runs on every resume, so returning here keeps redirecting until the
@@ -140,13 +140,13 @@ class CategoriesFragment : BaseDataFragment<CategoriesPresenter, AppBarBaseBindi
             }
         )
 
-        parentViewModel.isPremium.addOnPropertyChangedCallback(
+        parentViewModel.dragAndDrop.addOnPropertyChangedCallback(
             object :
                 Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     // After switching list state, refresh so rows that are already bound show the
                     // new state.
-                    viewModel.adapter.set(parentViewModel.isPremium.get())
+                    viewModel.adapter.set(parentViewModel.dragAndDrop.get())
                     viewModel.adapter.refresher.refresh()
                 }
             }

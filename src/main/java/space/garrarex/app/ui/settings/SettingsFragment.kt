@@ -53,7 +53,7 @@ class SettingsFragment : BaseDataFragment<BackupViewModel, SwitchBinding>() {
                 t.let { e: Any ->
                     val b = e as Boolean
                     // Keeps the switch in step with the backup value sent by the view model.
-                    parentViewModel.isPremium.set(b)
+                    parentViewModel.dragAndDrop.set(b)
                 }
             }
         })
