@@ -23,7 +23,7 @@ public final class ColorPickerDialog extends BaseDialogFragment<ColorPickerViewM
 
     public final Class<ColorPickerViewModel> viewModelClass;
     public final int layoutId;
-    public final int dialogStyle;
+    public final int bindingVariableId;
     public final String title;
     public final int initialColor;
     public final l<Integer, Unit> callback;
@@ -35,12 +35,12 @@ public final class ColorPickerDialog extends BaseDialogFragment<ColorPickerViewM
         this.callback = (l<Integer, Unit>) callback;
         viewModelClass = ColorPickerViewModel.class;
         layoutId = space.garrarex.app.R.layout.dialog_color_picker;
-        dialogStyle = 25;
+        bindingVariableId = 25;
     }
 
     @Override
     public int getBindingVariableId() {
-        return dialogStyle;
+        return bindingVariableId;
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class ColorPickerDialog extends BaseDialogFragment<ColorPickerViewM
             @Override
            public final void onClick(View v) {
                 // The color is read at click time, so it reflects the user's last change. The
-                // callback runs before x0.
+                // callback runs before dismiss().
                 callback.i(((ColorPickerView) findCachedViewById(space.garrarex.app.R.id.color_picker_view)).getSelectedColor());
                 dismiss();
             }
@@ -85,13 +85,13 @@ public final class ColorPickerDialog extends BaseDialogFragment<ColorPickerViewM
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Runs after super.Q() so later lookups search the current root view H instead of reusing
+        // Runs after super.onDestroyView() so later lookups search getView() instead of reusing
         // cached views.
         clearFindViewByIdCache();
     }
 
     /**
-     * Caches views by layout id; the map is created on first use. While H is null this returns
+     * Caches views by layout id; the map is created on first use. Without a view this returns
      * null and caches nothing. An id not found stores null, so it is searched again on the next
      * call.
      */
