@@ -4,10 +4,10 @@ import app.data.prefs.BoxStoreHolder;
 
 public final class CategoryRepositoryProvider implements s.a.a {
     
-  public final javax.inject.Provider<BoxStoreHolder> repositoryProvider;
+  public final javax.inject.Provider<BoxStoreHolder> storeHolderProvider;
   
-  public CategoryRepositoryProvider(javax.inject.Provider<BoxStoreHolder> repositoryProvider) {
-    this.repositoryProvider = repositoryProvider;
+  public CategoryRepositoryProvider(javax.inject.Provider<BoxStoreHolder> storeHolderProvider) {
+    this.storeHolderProvider = storeHolderProvider;
   }
   
   /**
@@ -15,7 +15,7 @@ public final class CategoryRepositoryProvider implements s.a.a {
    */
   @Override
   public Object get() {
-    return new CategoryRepositoryImpl(repositoryProvider.get());
+    return new CategoryRepositoryImpl(storeHolderProvider.get());
   }
   
 }

@@ -4,10 +4,10 @@ import app.data.prefs.BoxStoreHolder;
 
 public final class CopyItemRepositoryProvider implements s.a.a {
 
-    public final javax.inject.Provider<BoxStoreHolder> repositoryProvider;
+    public final javax.inject.Provider<BoxStoreHolder> storeHolderProvider;
 
-    public CopyItemRepositoryProvider(javax.inject.Provider<BoxStoreHolder> repositoryProvider) {
-        this.repositoryProvider = repositoryProvider;
+    public CopyItemRepositoryProvider(javax.inject.Provider<BoxStoreHolder> storeHolderProvider) {
+        this.storeHolderProvider = storeHolderProvider;
     }
 
     /**
@@ -15,7 +15,7 @@ public final class CopyItemRepositoryProvider implements s.a.a {
      */
     @Override
     public Object get() {
-        return new CopyItemRepositoryImpl(repositoryProvider.get());
+        return new CopyItemRepositoryImpl(storeHolderProvider.get());
     }
 
 }
