@@ -29,11 +29,11 @@ public final class BillingViewModelFactory implements Provider {
 		return billingViewModel;
 	}
 
-	public BillingViewModelFactory(Provider<BillingManager> provider, Provider<ResourceReader> provider2, Provider<AppPreferences> provider3, Provider<PurchaseLauncher> provider4, Provider<AnalyticsTracker> provider5) {
-		billingControllerProvider = provider;
-		resourceProviderProvider = provider2;
-		prefsProviderProvider = provider3;
-		paymentsRepositoryProvider = provider4;
-		analyticsProviderProvider = provider5;
+	public BillingViewModelFactory(Provider<BillingManager> billingControllerProvider, Provider<ResourceReader> resourceProviderProvider, Provider<AppPreferences> prefsProviderProvider, Provider<PurchaseLauncher> paymentsRepositoryProvider, Provider<AnalyticsTracker> analyticsProviderProvider) {
+		this.billingControllerProvider = billingControllerProvider;
+		this.resourceProviderProvider = resourceProviderProvider;
+		this.prefsProviderProvider = prefsProviderProvider;
+		this.paymentsRepositoryProvider = paymentsRepositoryProvider;
+		this.analyticsProviderProvider = analyticsProviderProvider;
 	}
 }
