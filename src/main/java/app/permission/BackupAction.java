@@ -60,8 +60,8 @@ public final class BackupAction implements a {
         }
     }
 
-    public BackupAction(int i, Object obj) {
-        this.actionType = i;
-        this.target = obj;
+    public BackupAction(int actionType, Object target) {
+        this.actionType = actionType;
+        this.target = target;
     }
 }

@@ -19,8 +19,8 @@ public final class BackupTrackingAction implements a {
     public static final BackupTrackingAction noOpInstance = new BackupTrackingAction(3);
 
 
-    public BackupTrackingAction(int i) {
-        this.actionType = i;
+    public BackupTrackingAction(int actionType) {
+        this.actionType = actionType;
     }
 
     @Override

@@ -24,8 +24,8 @@ public final class SettingsToggleHandler extends Lambda<Unit> implements Functio
         return Unit.INSTANCE;
     }
 
-    public final void invoke(boolean z) {
-        if (!z) {
+    public final void invoke(boolean enabled) {
+        if (!enabled) {
             ((BackupViewModel) fragment.getViewModel()).frequency.set(false);
         }
     }
