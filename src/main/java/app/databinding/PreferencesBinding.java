@@ -74,19 +74,19 @@ public class PreferencesBinding extends SwitchBinding  {
         }
     };
     /**
-     * Writes switchTwo's state into viewModel.frequency; it does nothing while either one is null.
+     * Writes switchTwo's state into viewModel.floating; it does nothing while either one is null.
      */
     public o.j.g toggleTwoListener = new o.j.g() {
         @Override
         public void a() {
-            // writes the switch state back into viewModel.frequency
+            // writes the switch state back into viewModel.floating
             boolean booleanValue = switchTwo.isChecked();
             boolean viewModelJavaLangObjectNull = false;
             BackupViewModel viewModel = PreferencesBinding.this.viewModel;
             // viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                o.j.k frequencyLive = viewModel.frequency;
+                o.j.k frequencyLive = viewModel.floating;
                 if (frequencyLive != null) {
                     frequencyLive.e(booleanValue);
                 }
@@ -135,7 +135,7 @@ public class PreferencesBinding extends SwitchBinding  {
         }
     };
     /**
-     * Bits: 0x1 frequency, 0x2 limit, 0x4 autoBackupLive, 0x8 pagerState, 0x10 viewModel replaced,
+     * Bits: 0x1 floating, 0x2 limit, 0x4 autoBackupLive, 0x8 pagerState, 0x10 viewModel replaced,
      * 0x20 full rebind. It starts as -1 until invalidateAll sets it to 0x20.
      */
     public long mDirtyFlags = -1L;
@@ -265,11 +265,11 @@ public class PreferencesBinding extends SwitchBinding  {
                 // read viewModel.notifyDeletedAction
                 viewModelNotifyDeletedAction = viewModel.notifyDeletedAction;
             }
-            // Example: a limit change sets 0x2; 0x31 & 0x2 is 0, so frequency is not reread, but
+            // Example: a limit change sets 0x2; 0x31 & 0x2 is 0, so floating is not reread, but
             // the 0x32 check below passes.
             if (((dirtyFlags & 0x31L) != 0) && (viewModel != null)) {
-                // read viewModel.frequency
-                viewModelFrequency = viewModel.frequency;
+                // read viewModel.floating
+                viewModelFrequency = viewModel.floating;
             }
             if (((dirtyFlags & 0x34L) != 0) && (viewModel != null)) {
                 // read viewModel.autoBackupLive
@@ -289,7 +289,7 @@ public class PreferencesBinding extends SwitchBinding  {
                     // previous observation.
                     updateRegistration(0, viewModelFrequency);
                     if (viewModelFrequency != null) {
-                        // read viewModel.frequency value
+                        // read viewModel.floating value
                         viewModelFrequencyGet = viewModelFrequency.e;
                     }
             }

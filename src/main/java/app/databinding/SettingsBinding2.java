@@ -73,19 +73,19 @@ public class SettingsBinding2 extends SwitchBinding  {
         }
     };
     /**
-     * Same pattern as toggleOneListener, for secondSwitch and viewModel.frequency.
+     * Same pattern as toggleOneListener, for secondSwitch and viewModel.floating.
      */
     public o.j.g toggleTwoListener = new o.j.g() {
         @Override
         public void a() {
-            // writes the switch state back into viewModel.frequency
+            // writes the switch state back into viewModel.floating
             boolean booleanValue = secondSwitch.isChecked();
             boolean viewModelJavaLangObjectNull = false;
             BackupViewModel viewModel = SettingsBinding2.this.viewModel;
             // viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                o.j.k frequencyLive = viewModel.frequency;
+                o.j.k frequencyLive = viewModel.floating;
                 if (frequencyLive != null) {
                     frequencyLive.e(booleanValue);
                 }
@@ -134,7 +134,7 @@ public class SettingsBinding2 extends SwitchBinding  {
         }
     };
     /**
-     * Dirty bits: 0x1 frequency, 0x2 limit, 0x4 autoBackupLive, 0x8 pagerState, 0x10 viewModel
+     * Dirty bits: 0x1 floating, 0x2 limit, 0x4 autoBackupLive, 0x8 pagerState, 0x10 viewModel
      * replaced, 0x20 full rebind. Starts at -1 (all set); the constructor's invalidateAll then
      * sets it to 0x20.
      */
@@ -267,11 +267,11 @@ public class SettingsBinding2 extends SwitchBinding  {
                 // read viewModel.notifyDeletedAction
                 viewModelNotifyDeletedAction = viewModel.notifyDeletedAction;
             }
-            // Example: a frequency change sets 0x1; 0x31 & 0x1 is non-zero, so only frequency is
+            // Example: a floating change sets 0x1; 0x31 & 0x1 is non-zero, so only floating is
             // reread here, while the 0x30 block above is skipped.
             if (((dirtyFlags & 0x31L) != 0) && (viewModel != null)) {
-                // read viewModel.frequency
-                viewModelFrequency = viewModel.frequency;
+                // read viewModel.floating
+                viewModelFrequency = viewModel.floating;
             }
             if (((dirtyFlags & 0x34L) != 0) && (viewModel != null)) {
                 // read viewModel.autoBackupLive
@@ -291,7 +291,7 @@ public class SettingsBinding2 extends SwitchBinding  {
                     // observation of the previous object.
                     updateRegistration(0, viewModelFrequency);
                     if (viewModelFrequency != null) {
-                        // read viewModel.frequency value
+                        // read viewModel.floating value
                         viewModelFrequencyGet = viewModelFrequency.e;
                     }
             }
@@ -411,7 +411,7 @@ public class SettingsBinding2 extends SwitchBinding  {
         return false;
     }
     private boolean viewModelFrequencyOnProperty(o.j.k _viewModelFrequency, int fieldId) {
-        // Only field id 0 marks frequency dirty; other property ids are ignored.
+        // Only field id 0 marks floating dirty; other property ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

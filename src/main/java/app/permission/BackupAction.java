@@ -38,8 +38,8 @@ public final class BackupAction implements a {
                 break;
             // The flag is saved either way, but deleteEvent is posted only when it is turned on.
             case 6:
-                ((BackupViewModel) this.target).getPrefsProvider().setFloating(((BackupViewModel) this.target).frequency.get());
-                if (((BackupViewModel) this.target).frequency.get()) {
+                ((BackupViewModel) this.target).getPrefsProvider().setFloating(((BackupViewModel) this.target).floating.get());
+                if (((BackupViewModel) this.target).floating.get()) {
                     ((BackupViewModel) this.target).events.deleteEvent.post(null);
                 }
                 break;

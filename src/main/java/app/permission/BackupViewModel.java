@@ -37,7 +37,7 @@ import space.garrarex.app.data.models.CopyItem;
  */
 public final class BackupViewModel extends BaseViewModel {
     public final String appVersion = "1.4.4";
-    public final o.j.k frequency = new o.j.k();
+    public final o.j.k floating = new o.j.k();
     public final BackupEvents events = new BackupEvents();
     public final AppPreferences prefs;
     public final Context context;
@@ -148,9 +148,9 @@ public final class BackupViewModel extends BaseViewModel {
                 viewModel.prefs.setDefaultTheme(viewModel.pagerState.get() + 1);
             }
         });
-        // These mappings must match BackupAction: frequency is written back by code 6, limit by
+        // These mappings must match BackupAction: floating is written back by code 6, limit by
         // code 1, and autoBackupLive by code 7.
-        this.frequency.set(prefsProvider.isFloating());
+        this.floating.set(prefsProvider.isFloating());
         this.limit.set(prefsProvider.isDragAndDrop());
         this.autoBackupEnabled = prefsProvider.isCatsDisabled();
         this.autoBackupLive.set(this.autoBackupEnabled);

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import space.garrarex.app.ui.settings.SettingsFragment;
 
 /**
- * Reacts only to false, which turns frequency off; true changes nothing.
+ * Reacts only to false, which turns floating off; true changes nothing.
  */
 public final class SettingsToggleHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final SettingsFragment fragment;
@@ -26,7 +26,7 @@ public final class SettingsToggleHandler extends Lambda<Unit> implements Functio
 
     public final void invoke(boolean enabled) {
         if (!enabled) {
-            ((BackupViewModel) fragment.getViewModel()).frequency.set(false);
+            ((BackupViewModel) fragment.getViewModel()).floating.set(false);
         }
     }
 }
