@@ -54,19 +54,19 @@ public class PreferencesBinding extends SwitchBinding  {
 
     /**
      * Reads viewModel when it fires, so it survives setVariable swaps; it is skipped when
-     * viewModel or autoBackupLive is null.
+     * viewModel or catsDisabled is null.
      */
     public o.j.g toggleOneListener = new o.j.g() {
         @Override
         public void a() {
-            // writes the switch state back into viewModel.autoBackupLive
+            // writes the switch state back into viewModel.catsDisabled
             boolean booleanValue = firstSwitch.isChecked();
             boolean viewModelJavaLangObjectNull = false;
             BackupViewModel viewModel = PreferencesBinding.this.viewModel;
             // viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                o.j.k autoBackup = viewModel.autoBackupLive;
+                o.j.k autoBackup = viewModel.catsDisabled;
                 if (autoBackup != null) {
                     autoBackup.e(booleanValue);
                 }
@@ -135,7 +135,7 @@ public class PreferencesBinding extends SwitchBinding  {
         }
     };
     /**
-     * Bits: 0x1 floating, 0x2 limit, 0x4 autoBackupLive, 0x8 pagerState, 0x10 viewModel replaced,
+     * Bits: 0x1 floating, 0x2 limit, 0x4 catsDisabled, 0x8 pagerState, 0x10 viewModel replaced,
      * 0x20 full rebind. It starts as -1 until invalidateAll sets it to 0x20.
      */
     public long mDirtyFlags = -1L;
@@ -272,8 +272,8 @@ public class PreferencesBinding extends SwitchBinding  {
                 viewModelFrequency = viewModel.floating;
             }
             if (((dirtyFlags & 0x34L) != 0) && (viewModel != null)) {
-                // read viewModel.autoBackupLive
-                viewModelAutoBackupLive = viewModel.autoBackupLive;
+                // read viewModel.catsDisabled
+                viewModelAutoBackupLive = viewModel.catsDisabled;
             }
             if (((dirtyFlags & 0x38L) != 0) && (viewModel != null)) {
                 // read viewModel.pagerState
@@ -296,7 +296,7 @@ public class PreferencesBinding extends SwitchBinding  {
             if ((dirtyFlags & 0x34L) != 0) {
                     updateRegistration(2, viewModelAutoBackupLive);
                     if (viewModelAutoBackupLive != null) {
-                        // read viewModel.autoBackupLive value
+                        // read viewModel.catsDisabled value
                         viewModelAutoBackupLiveGet = viewModelAutoBackupLive.e;
                     }
             }

@@ -53,19 +53,19 @@ public class SettingsBinding2 extends SwitchBinding  {
 
     /**
      * Reads viewModel when it fires, not when it is attached, so it keeps working after
-     * setVariable swaps the model; does nothing while viewModel or autoBackupLive is null.
+     * setVariable swaps the model; does nothing while viewModel or catsDisabled is null.
      */
     public o.j.g toggleOneListener = new o.j.g() {
         @Override
         public void a() {
-            // writes the switch state back into viewModel.autoBackupLive
+            // writes the switch state back into viewModel.catsDisabled
             boolean booleanValue = firstSwitch.isChecked();
             boolean viewModelJavaLangObjectNull = false;
             BackupViewModel viewModel = SettingsBinding2.this.viewModel;
             // viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                o.j.k autoBackup = viewModel.autoBackupLive;
+                o.j.k autoBackup = viewModel.catsDisabled;
                 if (autoBackup != null) {
                     autoBackup.e(booleanValue);
                 }
@@ -134,7 +134,7 @@ public class SettingsBinding2 extends SwitchBinding  {
         }
     };
     /**
-     * Dirty bits: 0x1 floating, 0x2 limit, 0x4 autoBackupLive, 0x8 pagerState, 0x10 viewModel
+     * Dirty bits: 0x1 floating, 0x2 limit, 0x4 catsDisabled, 0x8 pagerState, 0x10 viewModel
      * replaced, 0x20 full rebind. Starts at -1 (all set); the constructor's invalidateAll then
      * sets it to 0x20.
      */
@@ -274,8 +274,8 @@ public class SettingsBinding2 extends SwitchBinding  {
                 viewModelFrequency = viewModel.floating;
             }
             if (((dirtyFlags & 0x34L) != 0) && (viewModel != null)) {
-                // read viewModel.autoBackupLive
-                viewModelAutoBackupLive = viewModel.autoBackupLive;
+                // read viewModel.catsDisabled
+                viewModelAutoBackupLive = viewModel.catsDisabled;
             }
             if (((dirtyFlags & 0x38L) != 0) && (viewModel != null)) {
                 // read viewModel.pagerState
@@ -298,7 +298,7 @@ public class SettingsBinding2 extends SwitchBinding  {
             if ((dirtyFlags & 0x34L) != 0) {
                     updateRegistration(2, viewModelAutoBackupLive);
                     if (viewModelAutoBackupLive != null) {
-                        // read viewModel.autoBackupLive value
+                        // read viewModel.catsDisabled value
                         viewModelAutoBackupLiveGet = viewModelAutoBackupLive.e;
                     }
             }

@@ -45,7 +45,7 @@ public final class BackupAction implements a {
                 break;
             // Only the preference is written; no event is posted.
             case 7:
-                ((BackupViewModel) this.target).getPrefsProvider().setCatsDisabled(((BackupViewModel) this.target).autoBackupLive.get());
+                ((BackupViewModel) this.target).getPrefsProvider().setCatsDisabled(((BackupViewModel) this.target).catsDisabled.get());
                 break;
             case 8:
                 ((BackupViewModel) this.target).events.notifyEvent.post(null);

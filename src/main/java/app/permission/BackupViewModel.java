@@ -44,8 +44,8 @@ public final class BackupViewModel extends BaseViewModel {
     public final o.j.n_2 pagerState;
     public final o.j.k limit = new o.j.k();
     public final com.google.gson.Gson gson = new com.google.gson.Gson();
-    public final o.j.k autoBackupLive = new o.j.k();
-    public final boolean autoBackupEnabled;
+    public final o.j.k catsDisabled = new o.j.k();
+    public final boolean initialCatsDisabled;
     public final a resetSelectionAction = new BackupAction(3, this);
     public final a noopAction;
     public final a selectCategoryAction = new BackupAction(1, this);
@@ -149,11 +149,11 @@ public final class BackupViewModel extends BaseViewModel {
             }
         });
         // These mappings must match BackupAction: floating is written back by code 6, limit by
-        // code 1, and autoBackupLive by code 7.
+        // code 1, and catsDisabled by code 7.
         this.floating.set(prefsProvider.isFloating());
         this.limit.set(prefsProvider.isDragAndDrop());
-        this.autoBackupEnabled = prefsProvider.isCatsDisabled();
-        this.autoBackupLive.set(this.autoBackupEnabled);
+        this.initialCatsDisabled = prefsProvider.isCatsDisabled();
+        this.catsDisabled.set(this.initialCatsDisabled);
     }
 
 }
