@@ -3,7 +3,7 @@ package app;
 /**
  * Both kinds take a Throwable and drop it, returning null. Callers use these to discard errors.
  */
-public final class IgnoreErrorFunction extends t.o.c.h implements t.o.b.l {
+public final class IgnoreErrorFunction extends kotlin.jvm.internal.Lambda implements t.o.b.l {
     public static final IgnoreErrorFunction FIRST_KIND = new IgnoreErrorFunction(0);
     public static final IgnoreErrorFunction SECOND_KIND = new IgnoreErrorFunction(1);
     public final int kind;

@@ -24,7 +24,7 @@ import space.garrarex.app.R;
 import kotlin.Unit;
 import t.o.b.l;
 import t.o.c.g;
-import t.o.c.h;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Widget appearance settings; colors are chosen through a ColorPickerDialog placed in the fragment
@@ -88,7 +88,7 @@ public final class AppearanceDialog extends BaseDialogFragment<AppearanceViewMod
                 AppearanceDialog dialog = AppearanceDialog.this;
                 String title = dialog.getString(R.string.choose_screen_background);
                 g.d(title, "getString(R.string.choose_screen_background)");
-                final class BackgroundColorCallback extends h<Unit> implements l<Integer, Unit> {
+                final class BackgroundColorCallback extends Lambda<Unit> implements l<Integer, Unit> {
                     public Unit i(Object value) {
                         int intValue = ((Number) value).intValue();
                         ColorDrawable colorDrawable = new ColorDrawable(intValue);
@@ -113,7 +113,7 @@ public final class AppearanceDialog extends BaseDialogFragment<AppearanceViewMod
                 AppearanceDialog dialog = AppearanceDialog.this;
                 String title = dialog.getString(R.string.choose_widget_background);
                 g.d(title, "getString(R.string.choose_widget_background)");
-                final class WidgetColorCallback extends h<Unit> implements l<Integer, Unit> {
+                final class WidgetColorCallback extends Lambda<Unit> implements l<Integer, Unit> {
                     public Unit i(Object value) {
                         int intValue = ((Number) value).intValue();
                         // applyColor saves the pick to preferences and tracks it.

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.data.prefs.AnalyticsTracker;
 
-public final class SkuDetailsCallback extends t.o.c.h<kotlin.Unit> implements t.o.b.l<p.a.a.a.g, kotlin.Unit> {
+public final class SkuDetailsCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements t.o.b.l<p.a.a.a.g, kotlin.Unit> {
 
     public final BillingManager manager;
     public final String skuType;

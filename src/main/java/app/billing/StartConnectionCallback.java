@@ -2,7 +2,7 @@ package app.billing;
 
 import app.data.prefs.AnalyticsTracker;
 
-public final class StartConnectionCallback extends t.o.c.h<kotlin.Unit> implements t.o.b.l<p.a.a.a.g, kotlin.Unit> {
+public final class StartConnectionCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements t.o.b.l<p.a.a.a.g, kotlin.Unit> {
 
     public final BillingManager this_BillingManager;
 

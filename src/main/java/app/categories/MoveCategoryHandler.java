@@ -14,7 +14,7 @@ import t.o.b.p_2;
  * equals the first argument to the 1-based position given second (-1 or past the end appends it),
  * then renumbers every category from 1.
  */
-public final class MoveCategoryHandler extends t.o.c.h<Unit> implements p_2<Long, Long, Unit> {
+public final class MoveCategoryHandler extends kotlin.jvm.internal.Lambda<Unit> implements p_2<Long, Long, Unit> {
     public final CategoriesFragment fragment;
 
     public MoveCategoryHandler(CategoriesFragment fragment) {

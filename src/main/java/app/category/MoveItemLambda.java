@@ -9,7 +9,7 @@ import t.o.b.p_2;
 /**
  * Lambdas of {@link space.garrarex.app.ui.category.CategoryFragment}
  **/
-public final class MoveItemLambda extends t.o.c.h<kotlin.Unit> implements p_2<Long, Long, kotlin.Unit> {
+public final class MoveItemLambda extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements p_2<Long, Long, kotlin.Unit> {
 
     public final CategoryFragment fragment;
 

@@ -1,6 +1,6 @@
 package app.main;
 
-public final class LoadResultLambda extends t.o.c.h<kotlin.Unit> implements t.o.b.l<Boolean, kotlin.Unit> {
+public final class LoadResultLambda extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements t.o.b.l<Boolean, kotlin.Unit> {
 
     public final MainViewModel viewModel;
 

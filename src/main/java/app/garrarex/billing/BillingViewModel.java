@@ -23,7 +23,7 @@ import p.d.a.a.a.i;
 
 import kotlin.Unit;
 import t.o.c.g;
-import t.o.c.h;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps the loaded SKU details sorted, plus the title text and a loading flag. UI actions are
@@ -106,7 +106,7 @@ public final class BillingViewModel extends BaseViewModel {
      * and shows the title of the saved SKU. If its details are not loaded yet, the no-subscription
      * text is shown instead.
      */
-    private final class SubscriptionCallback extends h<Unit> implements t.o.b.l<Boolean, Unit> {
+    private final class SubscriptionCallback extends Lambda<Unit> implements t.o.b.l<Boolean, Unit> {
 
         SubscriptionCallback() {
             super(1);

@@ -10,13 +10,13 @@ import p.a.a.a.g;
 
 import kotlin.Unit;
 import t.o.b.l;
-import t.o.c.h;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a billing result. A non-zero code is logged with tag "PVMmakePurchase", and code 0
  * rechecks the subscription. PurchaseLauncher runs afterwards either way.
  */
-public final class PurchaseResultHandler extends h<Unit> implements l<g, Unit> {
+public final class PurchaseResultHandler extends Lambda<Unit> implements l<g, Unit> {
 
 	public final BillingViewModel viewModel;
 

@@ -9,7 +9,7 @@ import t.o.b.p_2;
  * The first argument is matched against orderGlobal by MoveItemTask; the second is a 1-based
  * target position. The work runs on a new thread.
  */
-public final class MoveItemAction extends t.o.c.h<Unit> implements p_2<Long, Long, Unit> {
+public final class MoveItemAction extends kotlin.jvm.internal.Lambda<Unit> implements p_2<Long, Long, Unit> {
     public final GlobalFragment owner;
 
     @Override

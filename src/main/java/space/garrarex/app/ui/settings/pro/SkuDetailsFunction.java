@@ -8,7 +8,7 @@ import app.garrarex.billing.BillingViewModel;
  * Both kinds pass the received SKU details to BillingViewModel.addSku for the held view model,
  * then return Unit.
  */
-public final class SkuDetailsFunction extends t.o.c.h<kotlin.Unit> implements t.o.b.l<SkuDetails, kotlin.Unit> {
+public final class SkuDetailsFunction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements t.o.b.l<SkuDetails, kotlin.Unit> {
     public final int kind;
     public final Object viewModel;
 
