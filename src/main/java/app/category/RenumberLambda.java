@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * Lambdas of {@link space.garrarex.app.ui.category.CategoryFragment}
  **/
-public final class RenumberLambda extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements t.o.b.a<kotlin.Unit> {
+public final class RenumberLambda extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final CategoryFragment fragment;
 
     public RenumberLambda(CategoryFragment fragment) {super(0);

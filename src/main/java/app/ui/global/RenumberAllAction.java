@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Renumbers every item in category -1 on a new thread and returns before that work finishes.
  */
-public final class RenumberAllAction extends kotlin.jvm.internal.Lambda<Unit> implements t.o.b.a<Unit> {
+public final class RenumberAllAction extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
     public final GlobalFragment owner;
 
     @Override
