@@ -157,9 +157,9 @@ public final class CategoryViewModel extends BaseViewModel {
         disposables.clear();
         io.reactivex.Observable observable = io.objectbox.rx.RxQuery.observable(query);
         Intrinsics.d(observable, "RxQuery.observable(query)");
-        disposables.add(AppExtensionsKt.applySchedulers(observable).subscribe(new r.b.j.c() {
+        disposables.add(AppExtensionsKt.applySchedulers(observable).subscribe(new io.reactivex.functions.Consumer() {
             @Override
-            public void a(Object result) {
+            public void accept(Object result) {
                 List list = (List) result;
                 CategoryViewModel viewModel = CategoryViewModel.this;
                 Intrinsics.d(list, "it");

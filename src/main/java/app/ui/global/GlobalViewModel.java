@@ -155,9 +155,9 @@ public final class GlobalViewModel extends BaseViewModel {
         // Each call replaces the earlier subscription with a new one.
         disposables.clear();
         io.reactivex.Observable observable = io.objectbox.rx.RxQuery.observable(query);
-        disposables.add(AppExtensionsKt.applySchedulers(observable).subscribe(new r.b.j.c() {
+        disposables.add(AppExtensionsKt.applySchedulers(observable).subscribe(new io.reactivex.functions.Consumer() {
             @Override
-            public void a(Object value) {
+            public void accept(Object value) {
                 List list = (List) value;
                 GlobalViewModel viewModel = GlobalViewModel.this;
                 viewModel.items.clear();

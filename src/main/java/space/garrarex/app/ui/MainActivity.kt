@@ -80,8 +80,8 @@ class MainActivity : DisposingDataFragment<MainViewModel, BaseBinding>() {
      * `which` selects the action for one Analytics event, as subscribed in onCreate: 0→35, 1→38,
      * 2→36, 3→37, 4→39, 5→1000.
      */
-    internal inner class EventHandler(private val which: Int, private val activity: Any) : r.b.j.c<Any> {
-        override fun a(o: Any?) {
+    internal inner class EventHandler(private val which: Int, private val activity: Any) : io.reactivex.functions.Consumer<Any> {
+        override fun accept(o: Any?) {
             when (which) {
                 0  -> {
                     // Only a non-zero payload opens the tutorial.
