@@ -24,7 +24,7 @@ import r.b.j.Action;
 import space.garrarex.app.data.models.Category;
 import space.garrarex.app.data.models.CopyItem;
 
-import t.k.b_2;
+import kotlin.collections.CollectionsKt;
 import t.o.c.Intrinsics;
 
 public final class CategoryViewModel extends BaseViewModel {
@@ -88,7 +88,7 @@ public final class CategoryViewModel extends BaseViewModel {
                     int next = index + 1;
                     // The guard can only trip after int overflow of index.
                     if (index < 0) {
-                        b_2.b();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     // Orders are rewritten as 1..n in the list's current order; three items

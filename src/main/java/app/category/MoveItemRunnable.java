@@ -5,7 +5,7 @@ import java.util.List;
 
 import space.garrarex.app.data.models.CopyItem;
 
-import t.k.b_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Moves the item whose order equals itemId to the 1-based newPosition, then renumbers the category
@@ -61,7 +61,7 @@ public final class MoveItemRunnable implements Runnable {
                 CopyItem item = orderIterator.next();
                 int next = index + 1;
                 if (index < 0) {
-                    b_2.b();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 item.setOrder(index + 1L);

@@ -4,7 +4,7 @@ import java.util.List;
 
 import space.garrarex.app.data.models.CopyItem;
 
-import t.k.b_2;
+import kotlin.collections.CollectionsKt;
 
 public final class RenumberRunnable implements Runnable {
 
@@ -25,7 +25,7 @@ public final class RenumberRunnable implements Runnable {
             int next = order + 1;
             // Trips only after int overflow of order.
             if (order < 0) {
-                b_2.b();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 
