@@ -3,7 +3,7 @@ package app;
 /**
  * Both kinds take a Throwable and drop it, returning null. Callers use these to discard errors.
  */
-public final class IgnoreErrorFunction extends kotlin.jvm.internal.Lambda implements t.o.b.l {
+public final class IgnoreErrorFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final IgnoreErrorFunction FIRST_KIND = new IgnoreErrorFunction(0);
     public static final IgnoreErrorFunction SECOND_KIND = new IgnoreErrorFunction(1);
     public final int kind;
@@ -13,8 +13,8 @@ public final class IgnoreErrorFunction extends kotlin.jvm.internal.Lambda implem
         this.kind = kind;
     }
 
-    @Override // t.o.b.l
-    public final Object i(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
         int kind = this.kind;
         if (kind != 0) {
             if (kind != 1) {

@@ -22,7 +22,7 @@ import java.util.HashMap;
 import space.garrarex.app.R;
 
 import kotlin.Unit;
-import t.o.b.l;
+import kotlin.jvm.functions.Function1;
 import t.o.c.g;
 import kotlin.jvm.internal.Lambda;
 
@@ -88,8 +88,8 @@ public final class AppearanceDialog extends BaseDialogFragment<AppearanceViewMod
                 AppearanceDialog dialog = AppearanceDialog.this;
                 String title = dialog.getString(R.string.choose_screen_background);
                 g.d(title, "getString(R.string.choose_screen_background)");
-                final class BackgroundColorCallback extends Lambda<Unit> implements l<Integer, Unit> {
-                    public Unit i(Object value) {
+                final class BackgroundColorCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
+                    public Unit invoke(Integer value) {
                         int intValue = ((Number) value).intValue();
                         ColorDrawable colorDrawable = new ColorDrawable(intValue);
                         ((AppearanceViewModel) AppearanceDialog.this.getViewModel()).backgroundDrawable.e(colorDrawable.getCurrent());
@@ -113,8 +113,8 @@ public final class AppearanceDialog extends BaseDialogFragment<AppearanceViewMod
                 AppearanceDialog dialog = AppearanceDialog.this;
                 String title = dialog.getString(R.string.choose_widget_background);
                 g.d(title, "getString(R.string.choose_widget_background)");
-                final class WidgetColorCallback extends Lambda<Unit> implements l<Integer, Unit> {
-                    public Unit i(Object value) {
+                final class WidgetColorCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
+                    public Unit invoke(Integer value) {
                         int intValue = ((Number) value).intValue();
                         // applyColor saves the pick to preferences and tracks it.
                         AppearanceDialog.this.getViewModel().applyColor(intValue);
@@ -185,7 +185,7 @@ public final class AppearanceDialog extends BaseDialogFragment<AppearanceViewMod
 
     // endregion
 
-    public final void showColorPicker(int initialColor, String title, l<? super Integer, Unit> callback) {
+    public final void showColorPicker(int initialColor, String title, Function1<? super Integer, Unit> callback) {
 
         FragmentManager childFragmentManager2 = getChildFragmentManager();
         g.d(childFragmentManager2, "childFragmentManager");

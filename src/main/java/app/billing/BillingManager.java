@@ -38,11 +38,11 @@ public final class BillingManager {
      * onReady may receive null, because an already connected client calls it at once with no
      * result. If billingClient is null, onReady is never called.
      */
-    public final void startConnection(final t.o.b.l<? super p.a.a.a.g, kotlin.Unit> onReady) {
+    public final void startConnection(final kotlin.jvm.functions.Function1<? super p.a.a.a.g, kotlin.Unit> onReady) {
         t.o.c.g.e(onReady, "onReady");
         p.a.a.a.c billingClient = this.billingClient;
         if (billingClient != null && billingClient.a()) {
-            onReady.i(null);
+            onReady.invoke(null);
             return;
         }
 
@@ -60,7 +60,7 @@ public final class BillingManager {
                     // The flag is marked connected before the result is handed on, so onReady
                     // already sees connectionState true.
                     BillingManager.this.connectionState.e(true);
-                    onReady.i(billingResult);
+                    onReady.invoke(billingResult);
                 }
             };
             p.a.a.a.d impl = (p.a.a.a.d) this.billingClient;

@@ -4,14 +4,14 @@ import java.util.List;
 
 import app.data.prefs.AnalyticsTracker;
 
-public final class SkuDetailsCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements t.o.b.l<p.a.a.a.g, kotlin.Unit> {
+public final class SkuDetailsCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<p.a.a.a.g, kotlin.Unit> {
 
     public final BillingManager manager;
     public final String skuType;
     public final List skus;
-    public final t.o.b.l callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public SkuDetailsCallback(BillingManager manager, String skuType, List skus, t.o.b.l callback) {
+    public SkuDetailsCallback(BillingManager manager, String skuType, List skus, kotlin.jvm.functions.Function1 callback) {
         super(1);
         this.manager = manager;
         this.skuType = skuType;
@@ -23,7 +23,7 @@ public final class SkuDetailsCallback extends kotlin.jvm.internal.Lambda<kotlin.
      * The query thread starts whatever the connection result, even a failed one.
      */
     @Override
-    public Object i(Object obj) {
+    public kotlin.Unit invoke(p.a.a.a.g obj) {
         p.a.a.a.g it = (p.a.a.a.g) obj;
         new Thread(new SkuDetailsQueryTask(this)).start();
         // This amounts to a non-null result with a non-zero code; a null result from an already

@@ -54,7 +54,7 @@ public final class SkuDetailsQueryTask implements Runnable {
                         t.o.c.g.e(billingResult, "billingResult");
                         SkuDetailsCallback skuRequest = SkuDetailsQueryTask.this.request;
                         BillingManager manager = skuRequest.manager;
-                        t.o.b.l callback = skuRequest.callback;
+                        kotlin.jvm.functions.Function1 callback = skuRequest.callback;
                         Objects.requireNonNull(manager);
                         if (billingResult.a != 0) {
                             AppLog.log(manager,
@@ -66,7 +66,7 @@ public final class SkuDetailsQueryTask implements Runnable {
                             if (skuDetailsList != null) {
                                 Iterator<SkuDetails> iterator = skuDetailsList.iterator();
                                 while (iterator.hasNext()) {
-                                    callback.i((SkuDetails) iterator.next());
+                                    callback.invoke((SkuDetails) iterator.next());
                                 }
                             }
 

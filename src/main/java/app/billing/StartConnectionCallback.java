@@ -2,7 +2,7 @@ package app.billing;
 
 import app.data.prefs.AnalyticsTracker;
 
-public final class StartConnectionCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements t.o.b.l<p.a.a.a.g, kotlin.Unit> {
+public final class StartConnectionCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<p.a.a.a.g, kotlin.Unit> {
 
     public final BillingManager this_BillingManager;
 
@@ -16,7 +16,7 @@ public final class StartConnectionCallback extends kotlin.jvm.internal.Lambda<ko
      * results with a non-zero code are reported.
      */
     @Override
-    public Object i(Object obj) {
+    public kotlin.Unit invoke(p.a.a.a.g obj) {
         p.a.a.a.g it = (p.a.a.a.g) obj;
         if ((it == null || it.a != 0) && it != null) {
 

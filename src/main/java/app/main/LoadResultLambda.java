@@ -1,11 +1,11 @@
 package app.main;
 
-public final class LoadResultLambda extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements t.o.b.l<Boolean, kotlin.Unit> {
+public final class LoadResultLambda extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
 
     public final MainViewModel viewModel;
 
     @Override
-    public Object i(Object value) {
+    public kotlin.Unit invoke(Boolean value) {
         Boolean it = (Boolean) value;
 
         MainViewModel viewModel = this.viewModel;

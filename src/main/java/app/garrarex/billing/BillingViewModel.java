@@ -106,14 +106,14 @@ public final class BillingViewModel extends BaseViewModel {
      * and shows the title of the saved SKU. If its details are not loaded yet, the no-subscription
      * text is shown instead.
      */
-    private final class SubscriptionCallback extends Lambda<Unit> implements t.o.b.l<Boolean, Unit> {
+    private final class SubscriptionCallback extends Lambda<Unit> implements kotlin.jvm.functions.Function1<Boolean, Unit> {
 
         SubscriptionCallback() {
             super(1);
         }
 
         @Override
-        public Object i(Object o) {
+        public Unit invoke(Boolean o) {
             Boolean subscriberBool = (Boolean) o;
             if (subscriberBool == null || !subscriberBool) {
                 l<String> titleLiveData = BillingViewModel.this.titleLiveData;

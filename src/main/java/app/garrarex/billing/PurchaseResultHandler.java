@@ -9,14 +9,14 @@ import com.android.billingclient.api.SkuDetails;
 import p.a.a.a.g;
 
 import kotlin.Unit;
-import t.o.b.l;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a billing result. A non-zero code is logged with tag "PVMmakePurchase", and code 0
  * rechecks the subscription. PurchaseLauncher runs afterwards either way.
  */
-public final class PurchaseResultHandler extends Lambda<Unit> implements l<g, Unit> {
+public final class PurchaseResultHandler extends Lambda<Unit> implements Function1<g, Unit> {
 
 	public final BillingViewModel viewModel;
 
@@ -25,7 +25,7 @@ public final class PurchaseResultHandler extends Lambda<Unit> implements l<g, Un
 	public final SkuDetails skuDetails;
 
 	@Override
-	public final Object i(Object obj) {
+	public final Unit invoke(g obj) {
 		g billingResult = (g) obj;
 		// A null result is neither logged nor rechecked.
 		if (billingResult == null || billingResult.a != 0) {

@@ -12,7 +12,7 @@ import com.flask.colorpicker.ColorPickerView;
 import java.util.HashMap;
 
 import kotlin.Unit;
-import t.o.b.l;
+import kotlin.jvm.functions.Function1;
 import t.o.c.g;
 
 /**
@@ -26,13 +26,13 @@ public final class ColorPickerDialog extends BaseDialogFragment<ColorPickerViewM
     public final int bindingVariableId;
     public final String title;
     public final int initialColor;
-    public final l<Integer, Unit> callback;
+    public final Function1<Integer, Unit> callback;
     public HashMap viewCache;
 
-    public ColorPickerDialog(int initialColor, String title, l<? super Integer, Unit> callback) {
+    public ColorPickerDialog(int initialColor, String title, Function1<? super Integer, Unit> callback) {
         this.initialColor = initialColor;
         this.title = title;
-        this.callback = (l<Integer, Unit>) callback;
+        this.callback = (Function1<Integer, Unit>) callback;
         viewModelClass = ColorPickerViewModel.class;
         layoutId = space.garrarex.app.R.layout.dialog_color_picker;
         bindingVariableId = 25;
@@ -68,7 +68,7 @@ public final class ColorPickerDialog extends BaseDialogFragment<ColorPickerViewM
            public final void onClick(View v) {
                 // The color is read at click time, so it reflects the user's last change. The
                 // callback runs before dismiss().
-                callback.i(((ColorPickerView) findCachedViewById(space.garrarex.app.R.id.color_picker_view)).getSelectedColor());
+                callback.invoke(((ColorPickerView) findCachedViewById(space.garrarex.app.R.id.color_picker_view)).getSelectedColor());
                 dismiss();
             }
         });

@@ -8,7 +8,7 @@ import app.garrarex.billing.BillingViewModel;
  * Both kinds pass the received SKU details to BillingViewModel.addSku for the held view model,
  * then return Unit.
  */
-public final class SkuDetailsFunction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements t.o.b.l<SkuDetails, kotlin.Unit> {
+public final class SkuDetailsFunction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<SkuDetails, kotlin.Unit> {
     public final int kind;
     public final Object viewModel;
 
@@ -18,8 +18,8 @@ public final class SkuDetailsFunction extends kotlin.jvm.internal.Lambda<kotlin.
         this.viewModel = viewModel;
     }
 
-    @Override // t.o.b.l
-    public final kotlin.Unit i(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public final kotlin.Unit invoke(SkuDetails obj) {
         SkuDetails skuDetails = (SkuDetails) obj;
         int kind = this.kind;
         if (kind != 0) {
