@@ -7,14 +7,14 @@ import kotlin.Unit;
 import space.garrarex.app.data.models.Category;
 import space.garrarex.app.ui.categories.CategoriesFragment;
 
-import t.o.b.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Result of the reorder dialog for a category: on a new thread, moves the category whose order
  * equals the first argument to the 1-based position given second (-1 or past the end appends it),
  * then renumbers every category from 1.
  */
-public final class MoveCategoryHandler extends kotlin.jvm.internal.Lambda<Unit> implements p_2<Long, Long, Unit> {
+public final class MoveCategoryHandler extends kotlin.jvm.internal.Lambda<Unit> implements Function2<Long, Long, Unit> {
     public final CategoriesFragment fragment;
 
     public MoveCategoryHandler(CategoriesFragment fragment) {
@@ -23,7 +23,7 @@ public final class MoveCategoryHandler extends kotlin.jvm.internal.Lambda<Unit> 
     }
 
     @Override
-    public Object e(Object order, Object position) {
+    public Unit invoke(Long order, Long position) {
         final CategoriesPresenter presenter = fragment.getViewModel();
         final long oldOrder = ((Number) order).longValue();
         final long newPosition = ((Number) position).longValue();

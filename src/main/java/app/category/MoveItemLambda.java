@@ -4,12 +4,12 @@ import java.util.Objects;
 
 import space.garrarex.app.ui.category.CategoryFragment;
 
-import t.o.b.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Lambdas of {@link space.garrarex.app.ui.category.CategoryFragment}
  **/
-public final class MoveItemLambda extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements p_2<Long, Long, kotlin.Unit> {
+public final class MoveItemLambda extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements Function2<Long, Long, kotlin.Unit> {
 
     public final CategoryFragment fragment;
 
@@ -18,7 +18,7 @@ public final class MoveItemLambda extends kotlin.jvm.internal.Lambda<kotlin.Unit
     }
 
     @Override
-    public Object e(Object p1, Object p2) {
+    public kotlin.Unit invoke(Long p1, Long p2) {
         // p1 is later matched against item orders, not item ids, by MoveItemRunnable.
         long itemId = ((Number)p1).longValue();
         long position = ((Number)p2).longValue();

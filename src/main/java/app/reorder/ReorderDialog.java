@@ -15,7 +15,7 @@ import o.n.Observer;
 import space.garrarex.app.R;
 
 import kotlin.Unit;
-import t.o.b.p_2;
+import kotlin.jvm.functions.Function2;
 import t.o.c.Intrinsics;
 
 /**
@@ -27,9 +27,9 @@ public final class ReorderDialog extends BaseDialogFragment<ReorderViewModel, Si
     public final int layoutRes;
     public final int bindingVariable;
     public final long itemId;
-    public final p_2<Long, Long, Unit> onUpdate;
+    public final Function2<Long, Long, Unit> onUpdate;
 
-    public static final void show(final FragmentManager fm, final long itemId, final p_2<? super Long, ? super Long, Unit> onUpdate) {
+    public static final void show(final FragmentManager fm, final long itemId, final Function2<? super Long, ? super Long, Unit> onUpdate) {
         Intrinsics.e(fm, "fm");
         Intrinsics.e(onUpdate, "onUpdate");
         final FragmentTransaction transaction = fm.beginTransaction();
@@ -45,11 +45,11 @@ public final class ReorderDialog extends BaseDialogFragment<ReorderViewModel, Si
         reorderDialog.showInTransaction(transaction, "dialog_reorder_tag", true);
     }
 
-    public ReorderDialog(final long itemId, final p_2<? super Long, ? super Long, Unit> onUpdate) {
+    public ReorderDialog(final long itemId, final Function2<? super Long, ? super Long, Unit> onUpdate) {
         super();
         Intrinsics.e(onUpdate, "onUpdate");
         this.itemId = itemId;
-        this.onUpdate = (p_2<Long, Long, Unit>) onUpdate;
+        this.onUpdate = (Function2<Long, Long, Unit>) onUpdate;
         this.viewModelClass = ReorderViewModel.class;
         this.layoutRes = R.layout.dialog_reorder;
         this.bindingVariable = 25;
@@ -95,10 +95,10 @@ public final class ReorderDialog extends BaseDialogFragment<ReorderViewModel, Si
         reorderViewModel.orderValue.d(this, (Observer)new Observer<Long>() {
             @Override
             public void a(final Long value) {
-                final p_2<Long, Long, Unit> onUpdate = ReorderDialog.this.onUpdate;
+                final Function2<Long, Long, Unit> onUpdate = ReorderDialog.this.onUpdate;
                 final Long itemId = ReorderDialog.this.itemId;
                 Intrinsics.d(value, "it");
-                onUpdate.e(itemId, value);
+                onUpdate.invoke(itemId, value);
             }
         });
     }

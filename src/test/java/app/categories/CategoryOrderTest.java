@@ -52,14 +52,14 @@ public class CategoryOrderTest {
     @Test
     public void moveTakesTheCategoryOfAnOrderToAPositionAndRenumbers() {
         CategoriesFragment fragment = launchWithOrders(1, 5, 9);
-        new MoveCategoryHandler(fragment).e(99L, 1L);
+        new MoveCategoryHandler(fragment).invoke(99L, 1L);
         idle();
         assertEquals("A1 B5 C9", orders(fragment));
-        new MoveCategoryHandler(fragment).e(9L, 2L);
+        new MoveCategoryHandler(fragment).invoke(9L, 2L);
         expect(fragment, "A1 C2 B3");
-        new MoveCategoryHandler(fragment).e(1L, -1L);
+        new MoveCategoryHandler(fragment).invoke(1L, -1L);
         expect(fragment, "C1 B2 A3");
-        new MoveCategoryHandler(fragment).e(1L, 10L);
+        new MoveCategoryHandler(fragment).invoke(1L, 10L);
         expect(fragment, "B1 A2 C3");
     }
 

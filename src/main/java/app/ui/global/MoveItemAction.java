@@ -3,17 +3,17 @@ package app.ui.global;
 import space.garrarex.app.ui.global.GlobalFragment;
 
 import kotlin.Unit;
-import t.o.b.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The first argument is matched against orderGlobal by MoveItemTask; the second is a 1-based
  * target position. The work runs on a new thread.
  */
-public final class MoveItemAction extends kotlin.jvm.internal.Lambda<Unit> implements p_2<Long, Long, Unit> {
+public final class MoveItemAction extends kotlin.jvm.internal.Lambda<Unit> implements Function2<Long, Long, Unit> {
     public final GlobalFragment owner;
 
     @Override
-    public Object e(Object first, Object second) {
+    public Unit invoke(Long first, Long second) {
         long itemId = ((Number) first).longValue();
         long newPosition = ((Number) second).longValue();
         GlobalViewModel viewModel = owner.getViewModel();
