@@ -8,7 +8,7 @@ import app.base.events.LiveEvent;
 import app.base.fragment.BindingDialogFragment;
 
 import androidx.fragment.app.FragmentTransaction;
-import o.n.Observer;
+import androidx.lifecycle.Observer;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -45,7 +45,7 @@ public abstract class BaseDialogFragment<VM extends EventViewModel, DataBinding 
         super.onCreate(bundle);
         ((EventViewModel)this.getViewModel()).dismissEvent.d(this, new Observer<Unit>() {
             @Override
-            public void a(final Unit unit) {
+            public void onChanged(final Unit unit) {
                 BaseDialogFragment.this.dismiss();
             }
         });

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.data.prefs.SnackbarHelper;
 
-import o.n.Observer;
+import androidx.lifecycle.Observer;
 
 import space.garrarex.app.R;
 
@@ -23,7 +23,7 @@ public final class SnackbarObserver<T> implements Observer<String>
     }
     
     @Override
-    public final void a(final String message) {
+    public final void onChanged(final String message) {
         // A null message is shown as empty text.
         final String fallback = "";
         final int kind = this.kind;

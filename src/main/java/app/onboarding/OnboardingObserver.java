@@ -1,10 +1,10 @@
 package app.onboarding;
 
-import o.n.r_2;
+import androidx.lifecycle.Observer;
 
 import kotlin.Unit;
 
-public final class OnboardingObserver<T> implements r_2 {
+public final class OnboardingObserver<T> implements Observer {
 
     public final int kind;
     public final Object owner;
@@ -19,7 +19,7 @@ public final class OnboardingObserver<T> implements r_2 {
      * Kind 0 calls onAccepted; kind 1 dismisses the dialog.
      */
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         switch (kind) {
             case 0:
                 ((OnboardingDialog) owner).onAccepted.invoke();

@@ -10,7 +10,7 @@ import app.databinding.SimpleBindingBase;
 
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
-import o.n.Observer;
+import androidx.lifecycle.Observer;
 
 import space.garrarex.app.R;
 
@@ -94,7 +94,7 @@ public final class ReorderDialog extends BaseDialogFragment<ReorderViewModel, Si
         // itemId 12 and value -1 give (12, -1).
         reorderViewModel.orderValue.d(this, (Observer)new Observer<Long>() {
             @Override
-            public void a(final Long value) {
+            public void onChanged(final Long value) {
                 final Function2<Long, Long, Unit> onUpdate = ReorderDialog.this.onUpdate;
                 final Long itemId = ReorderDialog.this.itemId;
                 Intrinsics.d(value, "it");

@@ -11,7 +11,7 @@ import app.main.MainViewModel;
 import java.util.List;
 
 import androidx.lifecycle.LifecycleOwner;
-import o.n.Observer;
+import androidx.lifecycle.Observer;
 
 import space.garrarex.app.R;
 import space.garrarex.app.data.models.Category;
@@ -92,7 +92,7 @@ public final class CategoryEditDialog extends BaseDialogFragment<CategoryEditVie
         if (id != 0L) {
             this.getViewModel().repository.findById(id).observe(this.getViewLifecycleOwner(), new Observer() {
                 @Override
-                public void a(final Object o) {
+                public void onChanged(final Object o) {
                     final List list = (List)o;
                     if (list != null) {
                         if (!(list.size() > 0)) {
@@ -112,7 +112,7 @@ public final class CategoryEditDialog extends BaseDialogFragment<CategoryEditVie
         // onDelete runs only after a delete, not after a plain close or save.
         deletedEvent.d(lifecycleOwner, (Observer)new Observer<Unit>() {
             @Override
-            public void a(final Unit unit) {
+            public void onChanged(final Unit unit) {
                 CategoryEditDialog.this.onDelete.invoke();
             }
         });

@@ -9,7 +9,7 @@ import app.databinding.WebPageBinding;
 
 import java.util.HashMap;
 
-import o.n.r_2;
+import androidx.lifecycle.Observer;
 
 import space.garrarex.app.R;
 
@@ -44,9 +44,9 @@ public final class TermsFragment extends BaseDialogFragment<TermsViewModel, WebP
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Every value posted on the view model's updates event runs x0 on this fragment; the
         // payload is ignored.
-        getViewModel().events.updates.d(this, new r_2() {
+        getViewModel().events.updates.d(this, new Observer() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 TermsFragment.this.dismiss();
             }
         });
