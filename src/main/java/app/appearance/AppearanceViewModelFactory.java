@@ -4,9 +4,9 @@ import app.base.BaseViewModel;
 import app.data.prefs.AppPreferences;
 import app.data.prefs.ResourceReader;
 
-import s.a.a;
+import javax.inject.Provider;
 
-public final class AppearanceViewModelFactory implements a {
+public final class AppearanceViewModelFactory implements Provider {
 
     public final javax.inject.Provider<AppPreferences> prefsProvider;
     public final javax.inject.Provider<ResourceReader> resourceProvider;

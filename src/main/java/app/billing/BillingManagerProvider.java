@@ -2,7 +2,7 @@ package app.billing;
 
 import app.data.prefs.AnalyticsTracker;
 
-public final class BillingManagerProvider implements s.a.a {
+public final class BillingManagerProvider implements javax.inject.Provider {
     
   public final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
   

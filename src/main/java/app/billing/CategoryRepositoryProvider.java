@@ -2,7 +2,7 @@ package app.billing;
 
 import app.data.prefs.BoxStoreHolder;
 
-public final class CategoryRepositoryProvider implements s.a.a {
+public final class CategoryRepositoryProvider implements javax.inject.Provider {
     
   public final javax.inject.Provider<BoxStoreHolder> storeHolderProvider;
   

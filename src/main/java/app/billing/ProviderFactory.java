@@ -6,7 +6,7 @@ import app.data.prefs.AppPreferences;
  * Each get() creates a new SubscriptionChecker and asks both providers again; nothing is cached
  * here.
  */
-public final class ProviderFactory implements s.a.a {
+public final class ProviderFactory implements javax.inject.Provider {
     public final javax.inject.Provider<BillingManager> viewModelProvider;
     public final javax.inject.Provider<AppPreferences> repositoryProvider;
 

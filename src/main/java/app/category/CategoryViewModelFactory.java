@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Each get() builds a new CategoryViewModel from fresh provider lookups.
  */
-public final class CategoryViewModelFactory implements s.a.Provider {
+public final class CategoryViewModelFactory implements Provider {
 
     public final Provider<ClipboardManager> clipboardManager;
     public final Provider<CopyItemRepository> repo;

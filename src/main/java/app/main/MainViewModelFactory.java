@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Each get() builds a new MainViewModel from fresh provider lookups.
  */
 public final class MainViewModelFactory
-        implements s.a.Provider {
+        implements Provider {
     public final Provider<AppPreferences> prefsProvider;
     public final Provider<CategoryRepository> repoCategory;
     public final Provider<CopyItemRepository> repoItems;

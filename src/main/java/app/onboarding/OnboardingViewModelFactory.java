@@ -3,9 +3,9 @@ package app.onboarding;
 import app.base.BaseViewModel;
 import app.data.prefs.AppPreferences;
 
-import s.a.a;
+import javax.inject.Provider;
 
-public final class OnboardingViewModelFactory implements a {
+public final class OnboardingViewModelFactory implements Provider {
 
     public final javax.inject.Provider<AppPreferences> prefsProvider;
 

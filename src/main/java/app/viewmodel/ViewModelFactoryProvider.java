@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 /**
  * Each get() builds a new ViewModelFactory from the creators map fetched at that moment.
  */
-public final class ViewModelFactoryProvider implements s.a.a {
+public final class ViewModelFactoryProvider implements javax.inject.Provider {
     
   public final javax.inject.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> creators;
   

@@ -1,6 +1,6 @@
 package app.di.graph;
 
-public class ActionProvider implements s.a.a<Object> {
+public class ActionProvider implements javax.inject.Provider<Object> {
 
     public final AppComponent.MainActivitySubcomponent component;
 

@@ -1,6 +1,6 @@
 package app.di.graph;
 
-public class CacheProvider implements s.a.a<Object> {
+public class CacheProvider implements javax.inject.Provider<Object> {
 
     public final AppComponent.MainActivitySubcomponent component;
 

@@ -1,6 +1,6 @@
 package app.di.graph;
 
-public class DetailProvider implements s.a.a<Object> {
+public class DetailProvider implements javax.inject.Provider<Object> {
 
     public final AppComponent.MainActivitySubcomponent component;
 

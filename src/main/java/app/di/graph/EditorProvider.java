@@ -1,6 +1,6 @@
 package app.di.graph;
 
-public class EditorProvider implements s.a.a<Object> {
+public class EditorProvider implements javax.inject.Provider<Object> {
 
     public final AppComponent.MainActivitySubcomponent component;
 

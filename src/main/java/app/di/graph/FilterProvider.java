@@ -1,6 +1,6 @@
 package app.di.graph;
 
-public class FilterProvider implements s.a.a<Object> {
+public class FilterProvider implements javax.inject.Provider<Object> {
 
     public final AppComponent.MainActivitySubcomponent component;
 

@@ -1,6 +1,6 @@
 package app.di.graph;
 
-public class HistoryProvider implements s.a.a<Object> {
+public class HistoryProvider implements javax.inject.Provider<Object> {
 
     public final AppComponent.MainActivitySubcomponent component;
 

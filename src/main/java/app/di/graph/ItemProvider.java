@@ -1,6 +1,6 @@
 package app.di.graph;
 
-public class ItemProvider implements s.a.a<Object> {
+public class ItemProvider implements javax.inject.Provider<Object> {
 
     public final AppComponent.MainActivitySubcomponent component;
 

@@ -1,6 +1,6 @@
 package app.di.graph;
 
-public class ListProvider implements s.a.a<Object> {
+public class ListProvider implements javax.inject.Provider<Object> {
 
     public final AppComponent.MainActivitySubcomponent component;
 

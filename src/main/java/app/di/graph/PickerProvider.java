@@ -1,6 +1,6 @@
 package app.di.graph;
 
-public class PickerProvider implements s.a.a<Object> {
+public class PickerProvider implements javax.inject.Provider<Object> {
 
     public final AppComponent.MainActivitySubcomponent component;
 

@@ -1,6 +1,6 @@
 package app.di.graph;
 
-public class ProfileProvider implements s.a.a<Object> {
+public class ProfileProvider implements javax.inject.Provider<Object> {
 
     public final AppComponent.MainActivitySubcomponent component;
 

@@ -1,6 +1,6 @@
 package app.di.graph;
 
-public class RouteProvider implements s.a.a<Object> {
+public class RouteProvider implements javax.inject.Provider<Object> {
 
     public final AppComponent component;
 

@@ -1,6 +1,6 @@
 package app.di.graph;
 
-public class ScopeProvider implements s.a.a<Object> {
+public class ScopeProvider implements javax.inject.Provider<Object> {
 
     public final AppComponent.MainActivitySubcomponent component;
 

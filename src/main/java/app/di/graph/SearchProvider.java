@@ -1,6 +1,6 @@
 package app.di.graph;
 
-public class SearchProvider implements s.a.a<Object> {
+public class SearchProvider implements javax.inject.Provider<Object> {
 
     public final AppComponent.MainActivitySubcomponent component;
 

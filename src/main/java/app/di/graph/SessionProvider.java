@@ -1,6 +1,6 @@
 package app.di.graph;
 
-public class SessionProvider implements s.a.a<Object> {
+public class SessionProvider implements javax.inject.Provider<Object> {
 
     public final AppComponent component;
 

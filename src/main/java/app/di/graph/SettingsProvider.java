@@ -1,6 +1,6 @@
 package app.di.graph;
 
-public class SettingsProvider implements s.a.a<Object> {
+public class SettingsProvider implements javax.inject.Provider<Object> {
 
     public final AppComponent.MainActivitySubcomponent component;
 

@@ -1,6 +1,6 @@
 package app.di.graph;
 
-public class ViewerProvider implements s.a.a<Object> {
+public class ViewerProvider implements javax.inject.Provider<Object> {
 
     public final AppComponent.MainActivitySubcomponent component;
 

@@ -9,7 +9,7 @@ import app.data.prefs.AppPreferences;
 /**
  * Builds a new GlobalViewModel on every get call from the three providers.
  */
-public final class GlobalViewModelFactory implements s.a.a {
+public final class GlobalViewModelFactory implements javax.inject.Provider {
     public final javax.inject.Provider<ClipboardManager> clipboardProvider;
     public final javax.inject.Provider<CopyItemRepository> repoProvider;
     public final javax.inject.Provider<AppPreferences> prefsProvider;

@@ -7,7 +7,7 @@ import app.data.prefs.ResourceReader;
 /**
  * Builds a new PrivacyViewModel on every get call.
  */
-public final class PrivacyViewModelFactory implements s.a.a {
+public final class PrivacyViewModelFactory implements javax.inject.Provider {
     public final javax.inject.Provider<ResourceReader> resourcesProvider;
     public final javax.inject.Provider<AppPreferences> prefsProvider;
 

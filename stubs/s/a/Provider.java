@@ -1,5 +1,0 @@
-package s.a;
-
-/** Stands for javax.inject.Provider under another short name: see {@link a}. */
-public interface Provider<T> extends a<T> {
-}
