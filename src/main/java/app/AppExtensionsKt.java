@@ -7,7 +7,6 @@ import java.util.Objects;
 import app.click.ClickListener;
 
 import io.reactivex.Observable;
-import r.b.f;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import r.b.l.a;
@@ -22,7 +21,7 @@ public final class AppExtensionsKt {
     /** Subscribes on the io scheduler and observes on the main thread. */
     public static final <T> Observable<T> applySchedulers(Observable<T> $this$applySchedulers) {
         Intrinsics.e($this$applySchedulers, "$this$applySchedulers");
-        f ioScheduler = a.a_4;
+        Scheduler ioScheduler = a.a_4;
         Objects.requireNonNull(ioScheduler, "scheduler is null");
         // Upstream work is subscribed on the io scheduler. The main-thread stage below wraps this
         // one, so results are delivered on mainScheduler.
