@@ -62,7 +62,7 @@ public final class OnboardingDialog extends BaseDialogFragment<OnboardingViewMod
 
         // The dialog can't be cancelled
         setCancelable(false);
-        // The Dialog in i0 may not exist yet; only an existing one is made non-cancelable.
+        // The Dialog from getDialog() may not exist yet; only an existing one is made non-cancelable.
         Dialog dialog = getDialog();
         if (dialog != null) dialog.setCancelable(false);
 

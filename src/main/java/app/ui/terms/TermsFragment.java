@@ -42,7 +42,7 @@ public final class TermsFragment extends BaseDialogFragment<TermsViewModel, WebP
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // Every value posted on the view model's updates event runs x0 on this fragment; the
+        // Every value posted on the view model's updates event runs dismiss() on this fragment; the
         // payload is ignored.
         getViewModel().events.updates.d(this, new Observer() {
             @Override
@@ -64,7 +64,7 @@ public final class TermsFragment extends BaseDialogFragment<TermsViewModel, WebP
                 webView = null;
             } else {
                 webView = root.findViewById(R.id.webView);
-                // Later lookups hit this cache until Q clears it.
+                // Later lookups hit this cache until onDestroyView clears it.
                 viewCache.put(R.id.webView, webView);
             }
         }
