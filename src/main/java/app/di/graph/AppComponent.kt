@@ -225,15 +225,15 @@ class AppComponent(
             Provider { SettingsFragmentInjectorFactory() }
         var copyItemEditDialogInjector: Provider<AndroidInjector.Factory<*>> =
             Provider { CopyItemEditDialogInjectorFactory() }
-        var editCategoryFragmentInjector: Provider<AndroidInjector.Factory<*>> =
+        var categoryEditDialogInjector: Provider<AndroidInjector.Factory<*>> =
             Provider { CategoryEditDialogInjectorFactory() }
         var reorderDialogInjector: Provider<AndroidInjector.Factory<*>> =
             Provider { ReorderDialogInjectorFactory() }
         var onboardingDialogInjector: Provider<AndroidInjector.Factory<*>> =
             Provider { OnboardingDialogInjectorFactory() }
-        var clipboardFragmentInjector: Provider<AndroidInjector.Factory<*>> =
+        var privacyFragmentInjector: Provider<AndroidInjector.Factory<*>> =
             Provider { PrivacyFragmentInjectorFactory() }
-        var searchFragmentInjector: Provider<AndroidInjector.Factory<*>> =
+        var termsFragmentInjector: Provider<AndroidInjector.Factory<*>> =
             Provider { TermsFragmentInjectorFactory() }
         var tutorialFragmentInjector: Provider<AndroidInjector.Factory<*>> =
             Provider { TutorialFragmentInjectorFactory() }
@@ -241,7 +241,7 @@ class AppComponent(
             Provider { PremiumFragmentInjectorFactory() }
         var appearanceDialogInjector: Provider<AndroidInjector.Factory<*>> =
             Provider { AppearanceDialogInjectorFactory() }
-        var detailFragmentInjector: Provider<AndroidInjector.Factory<*>> =
+        var colorPickerDialogInjector: Provider<AndroidInjector.Factory<*>> =
             Provider { ColorPickerDialogInjectorFactory() }
         var globalFragmentInjector: Provider<AndroidInjector.Factory<*>> =
             Provider { GlobalFragmentInjectorFactory() }
@@ -271,15 +271,15 @@ class AppComponent(
                         .put(CategoryFragment::class.java, categoryFragmentInjector)
                         .put(SettingsFragment::class.java, settingsFragmentInjector)
                         .put(CopyItemEditDialog::class.java, copyItemEditDialogInjector)
-                        .put(CategoryEditDialog::class.java, editCategoryFragmentInjector)
+                        .put(CategoryEditDialog::class.java, categoryEditDialogInjector)
                         .put(ReorderDialog::class.java, reorderDialogInjector)
                         .put(OnboardingDialog::class.java, onboardingDialogInjector)
-                        .put(PrivacyFragment::class.java, clipboardFragmentInjector)
-                        .put(TermsFragment::class.java, searchFragmentInjector)
+                        .put(PrivacyFragment::class.java, privacyFragmentInjector)
+                        .put(TermsFragment::class.java, termsFragmentInjector)
                         .put(TutorialFragment::class.java, tutorialFragmentInjector)
                         .put(PremiumFragment::class.java, premiumFragmentInjector)
                         .put(AppearanceDialog::class.java, appearanceDialogInjector)
-                        .put(ColorPickerDialog::class.java, detailFragmentInjector)
+                        .put(ColorPickerDialog::class.java, colorPickerDialogInjector)
                         .put(GlobalFragment::class.java, globalFragmentInjector)
                         .build()
                 return DispatchingAndroidInjector_Factory.newInstance(
