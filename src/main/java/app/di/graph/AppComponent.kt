@@ -120,20 +120,20 @@ class AppComponent(
     var purchaseLauncherProvider: Provider<PurchaseLauncher>
     var mainViewModelProvider: Provider<MainViewModel>
     var resourceReaderProvider: Provider<ResourceReader>
-    var categoriesViewModelProvider: Provider<CategoriesPresenter>
+    var categoriesPresenterProvider: Provider<CategoriesPresenter>
     var clipboardManagerProvider: Provider<ClipboardManager>
     var categoryViewModelProvider: Provider<CategoryViewModel>
     var backupViewModelProvider: Provider<BackupViewModel>
-    var categoryItemViewModelProvider: Provider<CategoryEditViewModel>
-    var searchResultViewModelProvider: Provider<CopyItemEditViewModel>
+    var categoryEditViewModelProvider: Provider<CategoryEditViewModel>
+    var copyItemEditViewModelProvider: Provider<CopyItemEditViewModel>
     var reorderViewModelProvider: Provider<ReorderViewModel>
     var onboardingViewModelProvider: Provider<OnboardingViewModel>
-    var searchViewModelProvider: Provider<PrivacyViewModel>
-    var clipboardFragmentViewModelProvider: Provider<TermsViewModel>
-    var themeViewModelProvider: Provider<TestDataViewModel>
-    var previewViewModelProvider: Provider<BillingViewModel>
-    var listViewModelProvider: Provider<AppearanceViewModel>
-    var detailViewModelProvider: Provider<ColorPickerViewModel>
+    var privacyViewModelProvider: Provider<PrivacyViewModel>
+    var termsViewModelProvider: Provider<TermsViewModel>
+    var testDataViewModelProvider: Provider<TestDataViewModel>
+    var billingViewModelProvider: Provider<BillingViewModel>
+    var appearanceViewModelProvider: Provider<AppearanceViewModel>
+    var colorPickerViewModelProvider: Provider<ColorPickerViewModel>
     var globalViewModelProvider: Provider<GlobalViewModel>
     var viewModelProviders: Provider<Map<Class<out ViewModel>, Provider<ViewModel>>>
     var viewModelFactory: Provider<ViewModelFactory>
@@ -649,7 +649,7 @@ class AppComponent(
         // view models, the categories presenter and the SnackbarHelper.
         resourceReaderProvider =
             DoubleCheck.provider(ResourceReaderFactory(applicationProvider)) as Provider<ResourceReader>
-        categoriesViewModelProvider = CategoriesPresenter_Factory(
+        categoriesPresenterProvider = CategoriesPresenter_Factory(
             categoryRepositoryProvider,
             copyItemRepositoryProvider,
             resourceReaderProvider,
@@ -670,11 +670,11 @@ class AppComponent(
             applicationProvider,
             contextHelperProvider
         ) as Provider<BackupViewModel>
-        categoryItemViewModelProvider = CategoryEditViewModelFactory(
+        categoryEditViewModelProvider = CategoryEditViewModelFactory(
             categoryRepositoryProvider,
             contextHelperProvider
         ) as Provider<CategoryEditViewModel>
-        searchResultViewModelProvider = EditViewModelFactory(
+        copyItemEditViewModelProvider = EditViewModelFactory(
             copyItemRepositoryProvider,
             contextHelperProvider
         ) as Provider<CopyItemEditViewModel>
@@ -682,28 +682,28 @@ class AppComponent(
             ReorderViewModelFactory(contextHelperProvider) as Provider<ReorderViewModel>
         onboardingViewModelProvider =
             OnboardingViewModelFactory(contextHelperProvider) as Provider<OnboardingViewModel>
-        searchViewModelProvider = PrivacyViewModelFactory(
+        privacyViewModelProvider = PrivacyViewModelFactory(
             resourceReaderProvider,
             contextHelperProvider
         ) as Provider<PrivacyViewModel>
-        clipboardFragmentViewModelProvider = TermsViewModelFactory(
+        termsViewModelProvider = TermsViewModelFactory(
             resourceReaderProvider,
             contextHelperProvider
         ) as Provider<TermsViewModel>
-        themeViewModelProvider =
+        testDataViewModelProvider =
             TestDataViewModelFactory(contextHelperProvider) as Provider<TestDataViewModel>
-        previewViewModelProvider = BillingViewModelFactory(
+        billingViewModelProvider = BillingViewModelFactory(
             billingManagerProvider,
             resourceReaderProvider,
             contextHelperProvider,
             purchaseLauncherProvider,
             analyticsTrackerProvider
         ) as Provider<BillingViewModel>
-        listViewModelProvider = AppearanceViewModelFactory(
+        appearanceViewModelProvider = AppearanceViewModelFactory(
             contextHelperProvider,
             resourceReaderProvider
         ) as Provider<AppearanceViewModel>
-        detailViewModelProvider =
+        colorPickerViewModelProvider =
             ColorPickerViewModelFactory(contextHelperProvider) as Provider<ColorPickerViewModel>
         globalViewModelProvider = GlobalViewModelFactory(
             clipboardManagerProvider,
@@ -720,7 +720,7 @@ class AppComponent(
             )
             .put(
                 CategoriesPresenter::class.java,
-                categoriesViewModelProvider as Provider<ViewModel>
+                categoriesPresenterProvider as Provider<ViewModel>
             )
             .put(
                 CategoryViewModel::class.java,
@@ -732,11 +732,11 @@ class AppComponent(
             )
             .put(
                 CategoryEditViewModel::class.java,
-                categoryItemViewModelProvider as Provider<ViewModel>
+                categoryEditViewModelProvider as Provider<ViewModel>
             )
             .put(
                 CopyItemEditViewModel::class.java,
-                searchResultViewModelProvider as Provider<ViewModel>
+                copyItemEditViewModelProvider as Provider<ViewModel>
             )
             .put(
                 ReorderViewModel::class.java,
@@ -748,27 +748,27 @@ class AppComponent(
             )
             .put(
                 PrivacyViewModel::class.java,
-                searchViewModelProvider as Provider<ViewModel>
+                privacyViewModelProvider as Provider<ViewModel>
             )
             .put(
                 TermsViewModel::class.java,
-                clipboardFragmentViewModelProvider as Provider<ViewModel>
+                termsViewModelProvider as Provider<ViewModel>
             )
             .put(
                 TestDataViewModel::class.java,
-                themeViewModelProvider as Provider<ViewModel>
+                testDataViewModelProvider as Provider<ViewModel>
             )
             .put(
                 BillingViewModel::class.java,
-                previewViewModelProvider as Provider<ViewModel>
+                billingViewModelProvider as Provider<ViewModel>
             )
             .put(
                 AppearanceViewModel::class.java,
-                listViewModelProvider as Provider<ViewModel>
+                appearanceViewModelProvider as Provider<ViewModel>
             )
             .put(
                 ColorPickerViewModel::class.java,
-                detailViewModelProvider as Provider<ViewModel>
+                colorPickerViewModelProvider as Provider<ViewModel>
             )
             .put(
                 GlobalViewModel::class.java,
