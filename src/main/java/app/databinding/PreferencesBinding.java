@@ -94,19 +94,19 @@ public class PreferencesBinding extends SwitchBinding  {
         }
     };
     /**
-     * Writes switchThree's state into viewModel.limit, with the same null checks.
+     * Writes switchThree's state into viewModel.dragAndDrop, with the same null checks.
      */
     public o.j.g toggleThreeListener = new o.j.g() {
         @Override
         public void a() {
-            // writes the switch state back into viewModel.limit
+            // writes the switch state back into viewModel.dragAndDrop
             boolean booleanValue = switchThree.isChecked();
             boolean viewModelJavaLangObjectNull = false;
             BackupViewModel viewModel = PreferencesBinding.this.viewModel;
             // viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                o.j.k limitLive = viewModel.limit;
+                o.j.k limitLive = viewModel.dragAndDrop;
                 if (limitLive != null) {
                     limitLive.e(booleanValue);
                 }
@@ -135,7 +135,7 @@ public class PreferencesBinding extends SwitchBinding  {
         }
     };
     /**
-     * Bits: 0x1 floating, 0x2 limit, 0x4 catsDisabled, 0x8 pagerState, 0x10 viewModel replaced,
+     * Bits: 0x1 floating, 0x2 dragAndDrop, 0x4 catsDisabled, 0x8 pagerState, 0x10 viewModel replaced,
      * 0x20 full rebind. It starts as -1 until invalidateAll sets it to 0x20.
      */
     public long mDirtyFlags = -1L;
@@ -265,7 +265,7 @@ public class PreferencesBinding extends SwitchBinding  {
                 // read viewModel.notifyDeletedAction
                 viewModelNotifyDeletedAction = viewModel.notifyDeletedAction;
             }
-            // Example: a limit change sets 0x2; 0x31 & 0x2 is 0, so floating is not reread, but
+            // Example: a dragAndDrop change sets 0x2; 0x31 & 0x2 is 0, so floating is not reread, but
             // the 0x32 check below passes.
             if (((dirtyFlags & 0x31L) != 0) && (viewModel != null)) {
                 // read viewModel.floating
@@ -280,8 +280,8 @@ public class PreferencesBinding extends SwitchBinding  {
                 viewModelPagerState = viewModel.pagerState;
             }
             if (((dirtyFlags & 0x32L) != 0) && (viewModel != null)) {
-                // read viewModel.limit
-                viewModelLimit = viewModel.limit;
+                // read viewModel.dragAndDrop
+                viewModelLimit = viewModel.dragAndDrop;
             }
 
             if ((dirtyFlags & 0x31L) != 0) {
@@ -310,7 +310,7 @@ public class PreferencesBinding extends SwitchBinding  {
             if ((dirtyFlags & 0x32L) != 0) {
                     updateRegistration(1, viewModelLimit);
                     if (viewModelLimit != null) {
-                        // read viewModel.limit value
+                        // read viewModel.dragAndDrop value
                         viewModelLimitGet = viewModelLimit.e;
                     }
             }

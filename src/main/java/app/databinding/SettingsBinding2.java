@@ -93,19 +93,19 @@ public class SettingsBinding2 extends SwitchBinding  {
         }
     };
     /**
-     * Same pattern as toggleOneListener, for switchThree and viewModel.limit.
+     * Same pattern as toggleOneListener, for switchThree and viewModel.dragAndDrop.
      */
     public o.j.g switchThreeListener = new o.j.g() {
         @Override
         public void a() {
-            // writes the switch state back into viewModel.limit
+            // writes the switch state back into viewModel.dragAndDrop
             boolean booleanValue = switchThree.isChecked();
             boolean viewModelJavaLangObjectNull = false;
             BackupViewModel viewModel = SettingsBinding2.this.viewModel;
             // viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                o.j.k limitLive = viewModel.limit;
+                o.j.k limitLive = viewModel.dragAndDrop;
                 if (limitLive != null) {
                     limitLive.e(booleanValue);
                 }
@@ -134,7 +134,7 @@ public class SettingsBinding2 extends SwitchBinding  {
         }
     };
     /**
-     * Dirty bits: 0x1 floating, 0x2 limit, 0x4 catsDisabled, 0x8 pagerState, 0x10 viewModel
+     * Dirty bits: 0x1 floating, 0x2 dragAndDrop, 0x4 catsDisabled, 0x8 pagerState, 0x10 viewModel
      * replaced, 0x20 full rebind. Starts at -1 (all set); the constructor's invalidateAll then
      * sets it to 0x20.
      */
@@ -282,8 +282,8 @@ public class SettingsBinding2 extends SwitchBinding  {
                 viewModelPagerState = viewModel.pagerState;
             }
             if (((dirtyFlags & 0x32L) != 0) && (viewModel != null)) {
-                // read viewModel.limit
-                viewModelLimit = viewModel.limit;
+                // read viewModel.dragAndDrop
+                viewModelLimit = viewModel.dragAndDrop;
             }
 
             if ((dirtyFlags & 0x31L) != 0) {
@@ -312,7 +312,7 @@ public class SettingsBinding2 extends SwitchBinding  {
             if ((dirtyFlags & 0x32L) != 0) {
                     updateRegistration(1, viewModelLimit);
                     if (viewModelLimit != null) {
-                        // read viewModel.limit value
+                        // read viewModel.dragAndDrop value
                         viewModelLimitGet = viewModelLimit.e;
                     }
             }

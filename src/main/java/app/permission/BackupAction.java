@@ -18,11 +18,11 @@ public final class BackupAction implements a {
             case 0:
                 ((BackupViewModel) this.target).events.reloadEvent.post(null);
                 break;
-            // Saves limit to the preference and posts the same value, so listeners see what was
+            // Saves dragAndDrop to the preference and posts the same value, so listeners see what was
             // stored.
             case 1:
-                ((BackupViewModel) this.target).getPrefsProvider().setDragAndDrop(((BackupViewModel) this.target).limit.get());
-                ((BackupViewModel) this.target).events.autoBackupEvent.post(((BackupViewModel) this.target).limit.get());
+                ((BackupViewModel) this.target).getPrefsProvider().setDragAndDrop(((BackupViewModel) this.target).dragAndDrop.get());
+                ((BackupViewModel) this.target).events.dragAndDropEvent.post(((BackupViewModel) this.target).dragAndDrop.get());
                 break;
             case 2:
                 ((BackupViewModel) this.target).events.updateEvent.post(null);

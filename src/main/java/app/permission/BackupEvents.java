@@ -18,7 +18,7 @@ public final class BackupEvents {
     public final LiveEvent<Unit> updateEvent = new LiveEvent<>();
     public final LiveEvent<Unit> deleteEvent = new LiveEvent<>();
     public final LiveEvent<Integer> positionEvent = new LiveEvent<>();
-    public final LiveEvent<Boolean> autoBackupEvent = new LiveEvent<>();
+    public final LiveEvent<Boolean> dragAndDropEvent = new LiveEvent<>();
     public final LiveEvent<Unit> reloadEvent = new LiveEvent<>();
     public final LiveEvent<Unit> notifyEvent = new LiveEvent<>();
 }

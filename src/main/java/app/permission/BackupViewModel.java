@@ -42,7 +42,7 @@ public final class BackupViewModel extends BaseViewModel {
     public final AppPreferences prefs;
     public final Context context;
     public final o.j.n_2 pagerState;
-    public final o.j.k limit = new o.j.k();
+    public final o.j.k dragAndDrop = new o.j.k();
     public final com.google.gson.Gson gson = new com.google.gson.Gson();
     public final o.j.k catsDisabled = new o.j.k();
     public final boolean initialCatsDisabled;
@@ -148,10 +148,10 @@ public final class BackupViewModel extends BaseViewModel {
                 viewModel.prefs.setDefaultTheme(viewModel.pagerState.get() + 1);
             }
         });
-        // These mappings must match BackupAction: floating is written back by code 6, limit by
+        // These mappings must match BackupAction: floating is written back by code 6, dragAndDrop by
         // code 1, and catsDisabled by code 7.
         this.floating.set(prefsProvider.isFloating());
-        this.limit.set(prefsProvider.isDragAndDrop());
+        this.dragAndDrop.set(prefsProvider.isDragAndDrop());
         this.initialCatsDisabled = prefsProvider.isCatsDisabled();
         this.catsDisabled.set(this.initialCatsDisabled);
     }

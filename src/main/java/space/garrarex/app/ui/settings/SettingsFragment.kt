@@ -48,11 +48,11 @@ class SettingsFragment : BaseDataFragment<BackupViewModel, SwitchBinding>() {
                 }
             }
         })
-        viewModel.events.autoBackupEvent.observe(viewLifecycleOwner, object : Observer<Any> {
+        viewModel.events.dragAndDropEvent.observe(viewLifecycleOwner, object : Observer<Any> {
             override fun onChanged(t: Any) {
                 t.let { e: Any ->
                     val b = e as Boolean
-                    // Keeps the switch in step with the backup value sent by the view model.
+                    // Keeps the switch in step with the drag-and-drop value sent by the view model.
                     parentViewModel.dragAndDrop.set(b)
                 }
             }
