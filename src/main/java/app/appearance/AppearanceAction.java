@@ -31,8 +31,8 @@ public final class AppearanceAction implements a {
                 return;
             // Reset sets both sliders to 100 and positions 0, 1 and 2 to (0, 0).
             case 1:
-                ((AppearanceViewModel) owner).brightness.e(100);
                 ((AppearanceViewModel) owner).opacity.e(100);
+                ((AppearanceViewModel) owner).size.e(100);
                 ((AppearanceViewModel) owner).prefs.setPosition(0, new Pair<>(0, 0));
                 ((AppearanceViewModel) owner).prefs.setPosition(1, new Pair<>(0, 0));
                 ((AppearanceViewModel) owner).prefs.setPosition(2, new Pair<>(0, 0));

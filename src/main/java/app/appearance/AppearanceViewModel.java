@@ -25,8 +25,8 @@ public final class AppearanceViewModel extends EventViewModel {
 
     // region States
 
-    public final n_2 brightness = new n_2();
     public final n_2 opacity = new n_2();
+    public final n_2 size = new n_2();
     public final l<Drawable> backgroundDrawable;
     public final l<Drawable> widgetDrawable;
 
@@ -51,28 +51,26 @@ public final class AppearanceViewModel extends EventViewModel {
         new k();
         backgroundDrawable = new l<>(new ColorDrawable(resourceProvider.getColor(R.color.background)).getCurrent());
         widgetDrawable = new l<>(new ColorDrawable(Color.WHITE).getCurrent());
-        // brightness reads and writes the opacity preference; opacity below reads and writes the
-        // size preference.
-        brightness.e(prefsProvider.getOpacity());
-
-        brightness.a(new i.a() {
-            public void d(i sender, int propertyId) {
-                // A floor of 10 applies before saving; e.g. 4 is stored as 10 and tracked as 0.10.
-                if (brightness.e < 10) brightness.e(10);
-                prefs.setOpacity(brightness.e);
-                Analytics.INSTANCE.track(24, (float) brightness.e / 100);
-            }
-        });
-
-        opacity.e(prefsProvider.getSize());
+        opacity.e(prefsProvider.getOpacity());
 
         opacity.a(new i.a() {
             public void d(i sender, int propertyId) {
+                // A floor of 10 applies before saving; e.g. 4 is stored as 10 and tracked as 0.10.
+                if (opacity.e < 10) opacity.e(10);
+                prefs.setOpacity(opacity.e);
+                Analytics.INSTANCE.track(24, (float) opacity.e / 100);
+            }
+        });
+
+        size.e(prefsProvider.getSize());
+
+        size.a(new i.a() {
+            public void d(i sender, int propertyId) {
                 // A floor of 70 applies before saving; e.g. 85 is stored as 85 and tracked as
                 // 0.85.
-                if (opacity.e < 70) opacity.e(70);
-                prefs.setSize(opacity.e);
-                Analytics.INSTANCE.track(26, (float) opacity.e / 100);
+                if (size.e < 70) size.e(70);
+                prefs.setSize(size.e);
+                Analytics.INSTANCE.track(26, (float) size.e / 100);
             }
         });
 

@@ -29,8 +29,8 @@ import androidx.databinding.ObservableInt;
 import space.garrarex.app.R;
 
 /**
- * Binds the color picker screen to an AppearanceViewModel. The two seek bars write brightness and
- * opacity back into the model, and model changes are pushed into the bars, dividers and buttons.
+ * Binds the color picker screen to an AppearanceViewModel. The two seek bars write opacity and
+ * size back into the model, and model changes are pushed into the bars, dividers and buttons.
  */
 public class ColorPickerBinding2 extends AppBarBinding2 {
 
@@ -69,13 +69,13 @@ public class ColorPickerBinding2 extends AppBarBinding2 {
     public OnChangeListener barListener = new OnChangeListener() {
         @Override
         public void onChange() {
-            // Copies the first bar's progress into appBarModel.brightness. Nothing is written
-            // while the model or its brightness field is null.
+            // Copies the first bar's progress into appBarModel.opacity. Nothing is written
+            // while the model or its opacity field is null.
             int progress = firstSeekBar.getProgress();
             if (appBarModel != null) {
-                ObservableInt brightness = appBarModel.brightness;
-                if (brightness != null) {
-                    brightness.set(progress);
+                ObservableInt opacity = appBarModel.opacity;
+                if (opacity != null) {
+                    opacity.set(progress);
                 }
             }
         }
@@ -84,12 +84,12 @@ public class ColorPickerBinding2 extends AppBarBinding2 {
     public OnChangeListener alphaListener = new OnChangeListener() {
         @Override
         public void onChange() {
-            // Same as barListener, but the second bar feeds appBarModel.opacity.
+            // Same as barListener, but the second bar feeds appBarModel.size.
             int progress = secondSeekBar.getProgress();
             if (appBarModel != null) {
-                ObservableInt opacity = appBarModel.opacity;
-                if (opacity != null) {
-                    opacity.set(progress);
+                ObservableInt size = appBarModel.size;
+                if (size != null) {
+                    size.set(progress);
                 }
             }
         }
@@ -198,12 +198,12 @@ public class ColorPickerBinding2 extends AppBarBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
+        int sizeValue = 0;
         int opacityValue = 0;
-        int brightnessValue = 0;
         AppearanceViewModel appBarModel = this.appBarModel;
         Drawable localBackgroundDrawable = null;
-        ObservableInt opacity0 = null;
-        ObservableInt brightness1 = null;
+        ObservableInt size0 = null;
+        ObservableInt opacity1 = null;
         ObservableField<Drawable> widgetDrawable0 = null;
         r.b.j.a backgroundAction = null;
         ObservableField<Drawable> localBackgroundDrawable0 = null;
@@ -245,23 +245,23 @@ public class ColorPickerBinding2 extends AppBarBinding2 {
             if (((dirtyFlags & 0x32L) != 0)) {
 
                     if (appBarModel != null) {
-                        // read appBarModel.opacity
-                        opacity0 = appBarModel.opacity;
+                        // read appBarModel.size
+                        size0 = appBarModel.size;
                     }
-                    updateRegistration(1, opacity0);
-                    if (opacity0 != null) {    // read appBarModel.opacity.value
-                        opacityValue = opacity0.get();
+                    updateRegistration(1, size0);
+                    if (size0 != null) {    // read appBarModel.size.value
+                        sizeValue = size0.get();
                     }
             }
             if (((dirtyFlags & 0x34L) != 0)) {
 
                     if (appBarModel != null) {
-                        // read appBarModel.brightness
-                        brightness1 = appBarModel.brightness;
+                        // read appBarModel.opacity
+                        opacity1 = appBarModel.opacity;
                     }
-                    updateRegistration(2, brightness1);
-                    if (brightness1 != null) {    // read appBarModel.brightness.value
-                        brightnessValue = brightness1.get();
+                    updateRegistration(2, opacity1);
+                    if (opacity1 != null) {    // read appBarModel.opacity.value
+                        opacityValue = opacity1.get();
                     }
             }
             if (((dirtyFlags & 0x38L) != 0)) {
@@ -290,8 +290,8 @@ public class ColorPickerBinding2 extends AppBarBinding2 {
             // Progress is written only when it differs from what the bar shows. A value the user
             // just dragged in, and which barListener copied to the model, is not set back onto the
             // bar.
-            if (brightnessValue != bar.getProgress()) {
-                bar.setProgress(brightnessValue);
+            if (opacityValue != bar.getProgress()) {
+                bar.setProgress(opacityValue);
             }
         }
         if ((dirtyFlags & 0x20L) != 0) {
@@ -302,8 +302,8 @@ public class ColorPickerBinding2 extends AppBarBinding2 {
         }
         if ((dirtyFlags & 0x32L) != 0) {
             SeekBar bar = this.secondSeekBar;
-            if (opacityValue != bar.getProgress()) {
-                bar.setProgress(opacityValue);
+            if (sizeValue != bar.getProgress()) {
+                bar.setProgress(sizeValue);
             }
         }
         if ((dirtyFlags & 0x38L) != 0) {
@@ -360,8 +360,8 @@ public class ColorPickerBinding2 extends AppBarBinding2 {
     }
     /* flag mapping
         flag 0 (0x1L): appBarModel.backgroundDrawable
-        flag 1 (0x2L): appBarModel.opacity
-        flag 2 (0x4L): appBarModel.brightness
+        flag 1 (0x2L): appBarModel.size
+        flag 2 (0x4L): appBarModel.opacity
         flag 3 (0x8L): appBarModel.widgetDrawable
         flag 4 (0x10L): appBarModel
         flag 5 (0x20L): invalidate all
