@@ -19,17 +19,17 @@ import kotlin.jvm.functions.Function2;
 import t.o.c.Intrinsics;
 
 /**
- * Dialog for a new order value of one item. Results reach onUpdate with itemId first and the value
+ * Dialog for a new order value of one item. Results reach onUpdate with order first and the value
  * second.
  */
 public final class ReorderDialog extends BaseDialogFragment<ReorderViewModel, SimpleBindingBase> {
     public final Class<ReorderViewModel> viewModelClass;
     public final int layoutRes;
     public final int bindingVariable;
-    public final long itemId;
+    public final long order;
     public final Function2<Long, Long, Unit> onUpdate;
 
-    public static final void show(final FragmentManager fm, final long itemId, final Function2<? super Long, ? super Long, Unit> onUpdate) {
+    public static final void show(final FragmentManager fm, final long order, final Function2<? super Long, ? super Long, Unit> onUpdate) {
         Intrinsics.e(fm, "fm");
         Intrinsics.e(onUpdate, "onUpdate");
         final FragmentTransaction transaction = fm.beginTransaction();
@@ -41,14 +41,14 @@ public final class ReorderDialog extends BaseDialogFragment<ReorderViewModel, Si
             transaction.remove(existing);
         }
         Intrinsics.e(onUpdate, "onUpdate");
-        final ReorderDialog reorderDialog = new ReorderDialog(itemId, onUpdate);
+        final ReorderDialog reorderDialog = new ReorderDialog(order, onUpdate);
         reorderDialog.showInTransaction(transaction, "dialog_reorder_tag", true);
     }
 
-    public ReorderDialog(final long itemId, final Function2<? super Long, ? super Long, Unit> onUpdate) {
+    public ReorderDialog(final long order, final Function2<? super Long, ? super Long, Unit> onUpdate) {
         super();
         Intrinsics.e(onUpdate, "onUpdate");
-        this.itemId = itemId;
+        this.order = order;
         this.onUpdate = (Function2<Long, Long, Unit>) onUpdate;
         this.viewModelClass = ReorderViewModel.class;
         this.layoutRes = R.layout.dialog_reorder;
@@ -88,17 +88,17 @@ public final class ReorderDialog extends BaseDialogFragment<ReorderViewModel, Si
     @Override
     public void onViewCreated(final View view, final Bundle bundle) {
         Intrinsics.e(view, "view");
-        ((ReorderViewModel)this.getViewModel()).orderText.e(String.valueOf(this.itemId));
+        ((ReorderViewModel)this.getViewModel()).orderText.e(String.valueOf(this.order));
         final ReorderViewModel reorderViewModel = (ReorderViewModel)this.getViewModel();
-        // Observed with this dialog as owner. Each value calls onUpdate with itemId first, e.g.
-        // itemId 12 and value -1 give (12, -1).
+        // Observed with this dialog as owner. Each value calls onUpdate with order first, e.g.
+        // order 12 and value -1 give (12, -1).
         reorderViewModel.orderValue.d(this, (Observer)new Observer<Long>() {
             @Override
             public void onChanged(final Long value) {
                 final Function2<Long, Long, Unit> onUpdate = ReorderDialog.this.onUpdate;
-                final Long itemId = ReorderDialog.this.itemId;
+                final Long order = ReorderDialog.this.order;
                 Intrinsics.d(value, "it");
-                onUpdate.invoke(itemId, value);
+                onUpdate.invoke(order, value);
             }
         });
     }
