@@ -43,7 +43,7 @@ public final class AppearanceDialog extends BaseDialogFragment<AppearanceViewMod
     @Override
     public void onPause() {
         super.onPause();
-        // Event 23 here and 22 in b0, each tracked with j.a as the value.
+        // Event 23 here and 22 in onResume, each tracked with Unit as the value.
         Analytics.INSTANCE.track(23, Unit.INSTANCE);
     }
 
@@ -56,7 +56,7 @@ public final class AppearanceDialog extends BaseDialogFragment<AppearanceViewMod
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Applies FullScreenDialogStyle only after the base class has run its own L.
+        // Applies FullScreenDialogStyle only after the base class has run its own onCreate.
         setStyle(0, R.style.FullScreenDialogStyle);
     }
 
@@ -79,7 +79,7 @@ public final class AppearanceDialog extends BaseDialogFragment<AppearanceViewMod
     public void onViewCreated(View view, Bundle bundle) {
         g.e(view, "view");
 
-        // getCachedView returns null while H holds no layout, so views must be fetched after it is
+        // getCachedView returns null while getView() holds no layout, so views must be fetched after it is
         // set.
         LinearLayout bg_bg = (LinearLayout) getCachedView(R.id.color_bg);
 
