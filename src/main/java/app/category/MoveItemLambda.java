@@ -20,12 +20,12 @@ public final class MoveItemLambda extends kotlin.jvm.internal.Lambda<kotlin.Unit
     @Override
     public kotlin.Unit invoke(Long p1, Long p2) {
         // p1 is later matched against item orders, not item ids, by MoveItemRunnable.
-        long itemId = ((Number)p1).longValue();
+        long oldOrder = ((Number)p1).longValue();
         long position = ((Number)p2).longValue();
         CategoryViewModel viewModel = this.fragment.getViewModel();
         Objects.requireNonNull(viewModel);
         // Each move starts its own thread. Two quick moves can run at once on the same category.
-        new Thread(new MoveItemRunnable(viewModel, itemId, position)).start();
+        new Thread(new MoveItemRunnable(viewModel, oldOrder, position)).start();
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,17 +8,17 @@ import space.garrarex.app.data.models.CopyItem;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Moves the item whose order equals itemId to the 1-based newPosition, then renumbers the category
+ * Moves the item whose order equals oldOrder to the 1-based newPosition, then renumbers the category
  * 1..n.
  */
 public final class MoveItemRunnable implements Runnable {
     public final CategoryViewModel viewModel;
-    public final long itemId;
+    public final long oldOrder;
     public final long newPosition;
 
-    public MoveItemRunnable(CategoryViewModel viewModel, long itemId, long newPosition) {
+    public MoveItemRunnable(CategoryViewModel viewModel, long oldOrder, long newPosition) {
         this.viewModel = viewModel;
-        this.itemId = itemId;
+        this.oldOrder = oldOrder;
         this.newPosition = newPosition;
     }
 
@@ -34,7 +34,7 @@ public final class MoveItemRunnable implements Runnable {
                 CopyItem it = iterator.next();
                 // Items are matched on order, not id. If no order matches, nothing is changed or
                 // saved.
-                if (it.getOrder() != this.itemId) {
+                if (it.getOrder() != this.oldOrder) {
                     continue;
                 }
 
