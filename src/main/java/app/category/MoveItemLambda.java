@@ -18,10 +18,10 @@ public final class MoveItemLambda extends kotlin.jvm.internal.Lambda<kotlin.Unit
     }
 
     @Override
-    public kotlin.Unit invoke(Long p1, Long p2) {
-        // p1 is later matched against item orders, not item ids, by MoveItemRunnable.
-        long oldOrder = ((Number)p1).longValue();
-        long position = ((Number)p2).longValue();
+    public kotlin.Unit invoke(Long order, Long newPosition) {
+        // The order is later matched against item orders, not item ids, by MoveItemRunnable.
+        long oldOrder = ((Number)order).longValue();
+        long position = ((Number)newPosition).longValue();
         CategoryViewModel viewModel = this.fragment.getViewModel();
         Objects.requireNonNull(viewModel);
         // Each move starts its own thread. Two quick moves can run at once on the same category.

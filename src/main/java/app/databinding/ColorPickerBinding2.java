@@ -202,8 +202,8 @@ public class ColorPickerBinding2 extends AppBarBinding2 {
         int opacityValue = 0;
         AppearanceViewModel appBarModel = this.appBarModel;
         Drawable localBackgroundDrawable = null;
-        ObservableInt size0 = null;
-        ObservableInt opacity1 = null;
+        ObservableInt size = null;
+        ObservableInt opacity = null;
         ObservableField<Drawable> widgetDrawable0 = null;
         r.b.j.a backgroundAction = null;
         ObservableField<Drawable> localBackgroundDrawable0 = null;
@@ -246,22 +246,22 @@ public class ColorPickerBinding2 extends AppBarBinding2 {
 
                     if (appBarModel != null) {
                         // read appBarModel.size
-                        size0 = appBarModel.size;
+                        size = appBarModel.size;
                     }
-                    updateRegistration(1, size0);
-                    if (size0 != null) {    // read appBarModel.size.value
-                        sizeValue = size0.get();
+                    updateRegistration(1, size);
+                    if (size != null) {    // read appBarModel.size.value
+                        sizeValue = size.get();
                     }
             }
             if (((dirtyFlags & 0x34L) != 0)) {
 
                     if (appBarModel != null) {
                         // read appBarModel.opacity
-                        opacity1 = appBarModel.opacity;
+                        opacity = appBarModel.opacity;
                     }
-                    updateRegistration(2, opacity1);
-                    if (opacity1 != null) {    // read appBarModel.opacity.value
-                        opacityValue = opacity1.get();
+                    updateRegistration(2, opacity);
+                    if (opacity != null) {    // read appBarModel.opacity.value
+                        opacityValue = opacity.get();
                     }
             }
             if (((dirtyFlags & 0x38L) != 0)) {
